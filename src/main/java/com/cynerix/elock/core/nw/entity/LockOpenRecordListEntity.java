@@ -1,0 +1,21 @@
+package com.cynerix.elock.core.nw.entity;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class LockOpenRecordListEntity extends CommonEntity implements Serializable {
+    private static final long serialVersionUID = 1L;
+    /**
+     * Starts as an empty list, so getData is non-null unless setData(null) is called.
+     */
+    private List<LockOpenRecord> data = new ArrayList();
+
+    public List<LockOpenRecord> getData() {
+        return data;
+    }
+
+    public void setData(List<LockOpenRecord> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenvotia.tenant.bean.base;
+
+/**
+ * 空Bean
+ */
+public class EmptyBean {
+}

@@ -1,0 +1,7 @@
+package com.zenvotia.tenant.bean.eventbus;
+
+/**
+ * 刷新消息事件
+ */
+public class RefreshMessageListEvent {
+}

@@ -1,0 +1,32 @@
+package com.zenvotia.tenant.wxapi;
+
+import android.app.Activity;
+
+import com.zenvotia.tenant.utils.LogT;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+
+/**
+ * 接收微信的请求和响应事件并记录日志
+ * 用于第三方app和wechat的通信
+ *
+ */
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
+
+
+    /**
+     * Only logs the request; nothing is answered or forwarded.
+     */
+    @Override
+    public void onReq(BaseReq baseReq) {
+        // A null request would throw here, since toString is called directly.
+        LogT.i("微信:" + baseReq.toString());
+    }
+
+    @Override
+    public void onResp(BaseResp baseResp) {
+        // Only logs the response, whatever its result.
+        LogT.i("微信:" + baseResp.toString());
+    }
+}

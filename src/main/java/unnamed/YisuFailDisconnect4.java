@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Logs the failure, then disconnects the holder's controller; behaves the same as the other
+ * YisuFailDisconnect classes.
+ */
+final class YisuFailDisconnect4 implements Runnable {
+    final MainHandler holder;
+
+    YisuFailDisconnect4(MainHandler mainHandler) {
+        this.holder = mainHandler;
+    }
+
+    @Override
+    public final void run() {
+        Logger2.info("BleConnCtrl" , "======processYisu failed! disconnect called======");
+        this.holder.controller.disconnect();
+    }
+}
