@@ -1,11 +1,13 @@
 package com.zenvotia.tenant.wxapi;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 import com.zenvotia.tenant.utils.LogT;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * 接收微信的请求和响应事件并记录日志
@@ -14,6 +16,12 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Hands WeChat's intent to onReq/onResp.
+        WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID").handleIntent(getIntent(), this);
+    }
 
     /**
      * Only logs the request; nothing is answered or forwarded.

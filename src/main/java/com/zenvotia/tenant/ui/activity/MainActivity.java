@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.ypy.eventbus.EventBus;
 import com.zenvotia.tenant.R;
 import com.zenvotia.tenant.bean.VersionInfo;
 import com.zenvotia.tenant.bean.eventbus.BindDeviceIdEvent;
@@ -62,6 +63,7 @@ public class MainActivity extends BaseActivity {
         LogT.i("状态栏高度:" + AndroidUtil.getStatusBarHeight(mContext));
 
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
 
         initViewPager();
 
@@ -96,6 +98,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private void setStatusBar(boolean isTransparent) {

@@ -38,6 +38,10 @@ public class MessageDetailListActivity extends BaseListActivity<MessageDetailLis
     return TextUtils.isEmpty(title) ? "消息通知": title;
   }
 
+  @Override public String setTvBackTitle() {
+    return null;
+  }
+
   @Override
   protected void initAdapter() {
     mAdapter = new MessageDetailListAdapter(mContext);

@@ -78,6 +78,7 @@ public class MeterRechargeActivity extends BasePopupWindowActivity {
         initPaymentRecyclerView();
         initRechargeRecyclerView();
         initView();
+        initEditText();
 
         // Fills the payment methods and feeType. Until it succeeds, feeType is 0, and a pay click
         // would send that.

@@ -2,6 +2,7 @@ package com.zenvotia.tenant.ui.activity.meter;
 
 import android.os.Bundle;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zenvotia.tenant.R;
@@ -15,6 +16,7 @@ public class RechargeResultActivity extends BaseTitleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -205,7 +205,7 @@ public class BookToSeeActivity extends BaseTitleActivity {
     }
 
     public void httpBookToSee() {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("name", mMcvName.getValue());
         // A checked switch is sent as "male" and an unchecked one as "female".
         map.put("sex", mMcvSex.isChecked() ? "male" : "female");

@@ -360,7 +360,7 @@ public class ApplyingForServiceActivity extends BaseUploadImgActivity {
     }
 
     public void httpServiceApplication() {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // The ConditionBean name holds the contract id and the value holds the room location (see
         // initRoomsPopWindow). So this sends the id, not the label shown.
         params.put("contract_id", mRoomsPopWindow.getSelectedData().getName());

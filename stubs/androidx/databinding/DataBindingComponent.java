@@ -1,0 +1,5 @@
+// Stand-in for DataBindingComponent of androidx.databinding:databinding-runtime (no registry serves it).
+package androidx.databinding;
+
+public interface DataBindingComponent {
+}
