@@ -51,7 +51,7 @@ public final class BleAdvertiseCallback extends AdvertiseCallback {
         if ("lock_ver_update".equalsIgnoreCase(this.service.actionType)
                 || "lock_ver_update_outlines".equalsIgnoreCase(this.service.actionType)
                 || "lock_ver_update_lora".equalsIgnoreCase(this.service.actionType)) {
-            if (this.service.pendingTask != null) this.service.handler.postDelayed(new RetryConnectTask(this), 100);
+            if (this.service.connTask != null) this.service.handler.postDelayed(new RetryConnectTask(this), 100);
         } else if (this.service.hasPendingSync()
                 || this.service.hasNewOpenRecordDevice
                 || this.service.autoConnect

@@ -311,14 +311,14 @@ public final class BleConnCtrl implements Handler.Callback, SdkConfig, Runnable 
         uid = "";
         dnCode = "";
         if (bleConnection == null) {
-            bleConnection = GattConnector.getInstance(mContext);
+            bleConnection = CmdController.getInstance(mContext);
         }
         // The callback and flags are set before reset and connect, so the first connection events
         // already go to this controller.
-        bleConnection.callback = connectCallback;
-        bleConnection.autoReconnect = false;
+        bleConnection.connectCallback = connectCallback;
+        bleConnection.retryEnabled = false;
         connectRequested = true;
-        bleConnection.reset();
+        bleConnection.prepare();
         bleConnection.connect(device);
 
         // Cancelling first makes the timer restart from its full period.
@@ -331,7 +331,7 @@ public final class BleConnCtrl implements Handler.Callback, SdkConfig, Runnable 
         connecting = false;
         Logger2.info("BleConnCtrl", "disconnect called ");
         if (bleConnection == null) {
-            bleConnection = GattConnector.getInstance(mContext.getApplicationContext());
+            bleConnection = CmdController.getInstance(mContext.getApplicationContext());
         }
         bleConnection.disconnect();
     }
@@ -353,7 +353,7 @@ public final class BleConnCtrl implements Handler.Callback, SdkConfig, Runnable 
         // timeOffset is added to milliseconds before dividing, so it is in milliseconds too.
         // Example: 5,500 ms plus an offset of 1,000 gives 6 seconds, since integer division drops
         // the rest.
-        long seconds = (currentTimeMillis + SdkCore.getInstance().timeOffset) / 1000L;
+        long seconds = (currentTimeMillis + SdkCore.getInstance().lastActiveTime) / 1000L;
         byte[] cmd = new byte[20];
         ByteBuffer buffer = ByteBuffer.wrap(cmd);
         // Byte order does not affect single-byte puts. The frame layout comes only from the put
@@ -402,6 +402,22 @@ public final class BleConnCtrl implements Handler.Callback, SdkConfig, Runnable 
         CommandBuilder builder = CommandBuilder.getInstance();
         byte[] cmd = builder.buildResetCmd(mKey);
         writeCmd(cmd);
+    }
+
+    /**
+     * 设备配置成功：配置已写入，继续上传开锁记录
+     */
+    final void onDeviceConfigSuccess() {
+        lockSettingsNeedUpdate = false;
+        doUploadOpenRecord();
+    }
+
+    /**
+     * 结束读卡流程
+     */
+    final void stopYisutask() {
+        yisuRunning = false;
+        yisuTimer.cancel();
     }
 
 
@@ -951,8 +967,8 @@ public final class BleConnCtrl implements Handler.Callback, SdkConfig, Runnable 
     void doSaveOpenRecord2Db() {
         Logger2.info("BleConnCtrl", "##doSaveOpenRecord2Db called");
         DeviceInfo deviceInfo = DeviceInfo.getInstance(mContext.getApplicationContext());
-        OpenRecordDao dao = new OpenRecordDao(mContext);
-        OpenRecordItem record = new OpenRecordItem();
+        PendingRecordDao dao = new PendingRecordDao(mContext);
+        LockOpenHistory record = new LockOpenHistory();
         record.userId = SdkDataStore.getInstance().sessionToken;
         record.lockId = lockId;
         record.date = String.valueOf(System.currentTimeMillis() / 1000L);
@@ -962,7 +978,7 @@ public final class BleConnCtrl implements Handler.Callback, SdkConfig, Runnable 
         record.lockVer = lockVer;
         record.mcuVer = mcuVer;
         record.isDel = "0";
-        dao.insert(record);
+        dao.save(record);
     }
 
     void doUploadLockOpenRecord() {
@@ -1014,8 +1030,8 @@ public final class BleConnCtrl implements Handler.Callback, SdkConfig, Runnable 
         Map<String, String> params = new HashMap<String, String>();
         params.put("lockId", lockId);
         params.put("userId", SdkDataStore.getInstance().sessionToken);
-        // lockPwdPackager must be set, since its list number is what gets reported.
-        params.put("pwdListNo", String.valueOf(lockPwdPackager.listNo));
+        // The list number reported is the one the lock was sent.
+        params.put("pwdListNo", String.valueOf(lockPwdSyncData.getListNo()));
         requestModel.doRequest(16005, params, null, null);
         requestTimer.start();
     }

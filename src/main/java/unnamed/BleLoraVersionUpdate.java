@@ -38,7 +38,7 @@ final public class BleLoraVersionUpdate extends BleConnection  implements Handle
                     return;
                 }
                 String firmHeader = loraCache.readFileHeader(filePath + "lora-config.txt");
-                this.loraSession = new LoraUpdatePackager(ToastHelper, firmHeader, firmData, mKey);
+                this.loraSession = new LoraUpdatePackager(macAddress, firmHeader, firmData, mKey);
             }
         }
     }

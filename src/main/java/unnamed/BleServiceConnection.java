@@ -29,9 +29,9 @@ public final class BleServiceConnection implements ServiceConnection {
         bleServiceM.bluetoothAdapter = ((BluetoothManager) bleServiceM.getSystemService("bluetooth")).getAdapter();
         bleServiceM.advertiseSettings = BleServiceM.buildAdvertiseSettings();
         bleServiceM.advertiser = bleServiceM.bluetoothAdapter.getBluetoothLeAdvertiser();
-        bleServiceM.scanner = ScanManager.getInstance(bleServiceM);
+        bleServiceM.scanner = BleScanManager.getInstance(bleServiceM);
         if (bleServiceM.scanner != null) {
-            ScanManager scanManager = bleServiceM.scanner;
+            BleScanManager scanManager = bleServiceM.scanner;
             // The listener is set before the scan starts, so no early result is missed.
             scanManager.deviceListener = bleServiceM;
             Logger2.info("BleService", "scanManager.startScan()");
@@ -39,15 +39,15 @@ public final class BleServiceConnection implements ServiceConnection {
             ViseBluetooth.getInstance().init(scanManager.mContext.getApplicationContext());
             if (Build.VERSION.SDK_INT >= 21) {
                 // Below API 21, scanCallback is never created and the scan below is skipped.
-                scanManager.scanCallback = new ScanManagerCallback(scanManager);
+                scanManager.scanCallback = new BleScanCallback(scanManager);
             }
             if (Build.VERSION.SDK_INT >= 21) {
-                ViseBluetooth.getInstance().setScanTimeout(-1).startScan(ScanManager.buildScanFilters(), ScanManager.buildScanSettings(), scanManager.scanCallback);
+                ViseBluetooth.getInstance().setScanTimeout(-1).startScan(BleScanManager.createScanFilters(), BleScanManager.createScanSettings(), scanManager.scanCallback);
             }
         }
         // The timers are built after the scanner, whether or not a scanner was obtained.
-        bleServiceM.timeoutTimer = new CountdownTimer(new ScanStopTask(bleServiceM), 3000L, 200L);
-        bleServiceM.scanCountdownTimer = new CountdownTimer(new ConnectTimeoutTask(bleServiceM), 3200L, 200L);
+        bleServiceM.timeoutTimer = new TimeoutTimer(new CountDownTimeoutHandler(bleServiceM), 3000L, 200L);
+        bleServiceM.scanCountdownTimer = new TimeoutTimer(new NoLockFoundHandler(bleServiceM), 3200L, 200L);
     }
 
     @Override

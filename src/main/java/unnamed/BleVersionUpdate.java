@@ -34,7 +34,7 @@ final public class BleVersionUpdate extends unnamed.BleConnection  implements Ha
         unnamed.BleFileCache cache = unnamed.BleFileCache.getInstance();
         String filePath = "ble/" + lockType + "/" + hdVer + "/";
         cache.loadConfig(filePath + "ble-config.txt");
-        byte[] mcuCmd = unnamed.ByteUtils.hexStringToBytes(ToastHelper
+        byte[] mcuCmd = unnamed.ByteUtils.hexStringToBytes(macAddress
                 + cache.type
                 + cache.config
                 + cache.hdVer

@@ -109,7 +109,7 @@ public final class CommandBuilder {
         byteBuffer.put((byte)17);
         byte[] payload = ByteUtils.hexToBytes(new StringBuilder()
                 .append("584C15B9")
-                .append(ByteUtils.encodeHex(ByteUtils.longToBytes((System.currentTimeMillis() + SdkCore.getInstance().ct) / 1000L)))
+                .append(ByteUtils.encodeHex(ByteUtils.longToBytes((System.currentTimeMillis() + SdkCore.getInstance().lastActiveTime) / 1000L)))
                 .append(hexData)
                 .toString());
         byteBuffer.put(checksum(payload));

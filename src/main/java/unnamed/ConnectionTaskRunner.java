@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Runnable that passes the controller to BleConnCtrl.access$4800 when run.
+ * Runnable that starts the controller's ID-card read (processYisu) when run.
  */
 final class ConnectionTaskRunner implements Runnable {
     final BleConnCtrl controller;
@@ -12,6 +12,6 @@ final class ConnectionTaskRunner implements Runnable {
 
     @Override
     public final void run() {
-        BleConnCtrl.access$4800(this.controller);
+        this.controller.processYisu();
     }
 }

@@ -35,7 +35,7 @@ public final class CountDownTimeoutHandler implements TimeoutTimer.OnFinishListe
             } else {
                 if (service.hasPendingSync() || service.hasNewOpenRecordDevice
                         || service.lockSettingsNeedUpdate || service.lockPwdNeedUpdate) {
-                    BleServiceM.connectWithAction(service, "lock_sync_time");
+                    BleServiceM.accessConnectWithAction(service, "lock_sync_time");
                 } else {
                     // lockMac is cleared before the retry event.
                     service.lockMac = "";

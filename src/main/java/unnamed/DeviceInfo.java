@@ -263,7 +263,7 @@ final public class DeviceInfo {
         }
         this.phoneInfo = this.infoStore.querySingle();
         if (this.phoneInfo == null) {
-            this.collectInfo();
+            this.readTelephonyIds();
         }
         return this.phoneInfo;
     }

@@ -76,7 +76,7 @@ public final class DfuProgressForwarder implements DfuProgressListener {
     public final void onDfuCompleted(final String deviceAddress) {
         Logger2.logError("BleService", "onDfuCompleted 设备升级完成");
         this.service.progressListener.onProgressUpdate("设备升级完成");
-        if("lock_ver_update".equalsIgnoreCase(this.service.action)) {
+        if("lock_ver_update".equalsIgnoreCase(this.service.actionType)) {
             DfuServiceListenerHelper.unregisterProgressListener(this.service, this.service.dfuListener);
         }
     }
@@ -85,7 +85,7 @@ public final class DfuProgressForwarder implements DfuProgressListener {
     public final void onDfuAborted(final String deviceAddress) {
         Logger2.logError("BleService", "onDfuAborted");
         this.service.progressListener.onProgressUpdate("升级失败");
-        if("lock_ver_update".equalsIgnoreCase(this.service.action)) {
+        if("lock_ver_update".equalsIgnoreCase(this.service.actionType)) {
             DfuServiceListenerHelper.unregisterProgressListener(this.service, this.service.dfuListener);
         }
     }
@@ -100,7 +100,7 @@ public final class DfuProgressForwarder implements DfuProgressListener {
         }else {
             this.service.progressListener.onProgressUpdate("升级失败(" + message + ")");
         }
-        if("lock_ver_update".equalsIgnoreCase(this.service.action)) {
+        if("lock_ver_update".equalsIgnoreCase(this.service.actionType)) {
             // Completion, abort and error all detach the listener for a lock_ver_update run.
             DfuServiceListenerHelper.unregisterProgressListener(this.service, this.service.dfuListener);
         }

@@ -83,7 +83,7 @@ public final class DfuProgressReporter implements DfuProgressListener {
         this.service.progressListener.onProgressUpdate("设备升级完成");
         // service.dfuListener is unregistered only for a "lock_ver_update" action, compared
         // case-insensitively. Other actions leave it registered.
-        if("lock_ver_update".equalsIgnoreCase(this.service.action)) {
+        if("lock_ver_update".equalsIgnoreCase(this.service.actionType)) {
             DfuServiceListenerHelper.unregisterProgressListener(this.service, this.service.dfuListener);
         }
     }
@@ -92,7 +92,7 @@ public final class DfuProgressReporter implements DfuProgressListener {
     public final void onDfuAborted(final String deviceAddress) {
         Logger2.logError("BleService", "onDfuAborted");
         this.service.progressListener.onProgressUpdate("升级失败");
-        if("lock_ver_update".equalsIgnoreCase(this.service.action)) {
+        if("lock_ver_update".equalsIgnoreCase(this.service.actionType)) {
             DfuServiceListenerHelper.unregisterProgressListener(this.service, this.service.dfuListener);
         }
     }
@@ -110,7 +110,7 @@ public final class DfuProgressReporter implements DfuProgressListener {
         }
         // Same rule as completion and abort, so every terminal event of a lock_ver_update run
         // detaches the listener.
-        if("lock_ver_update".equalsIgnoreCase(this.service.action)) {
+        if("lock_ver_update".equalsIgnoreCase(this.service.actionType)) {
             DfuServiceListenerHelper.unregisterProgressListener(this.service, this.service.dfuListener);
         }
     }

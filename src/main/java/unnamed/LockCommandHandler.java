@@ -58,9 +58,9 @@ final class LockCommandHandler extends Handler {
 
             Logger2.info("BleConnCtrl", "读卡成功2...");
             EventBus.getDefault().post("读卡成功...");
-            controller.sessionDate = new Date();
+            controller.readEndTime = new Date();
             // Elapsed time is in milliseconds, from startTime to the sessionDate just set.
-            controller.yisuResult = "姓名：" + controller.nfcReader.Name() + "\n身份证：" + controller.nfcReader.CardNo() + "\n有效期：" + BleConnCtrl.formatDate(controller.nfcReader.Activity()) + "\n耗时：" + (controller.sessionDate.getTime() - controller.startTime.getTime());
+            controller.yisuResult = "姓名：" + controller.nfcReader.Name() + "\n身份证：" + controller.nfcReader.CardNo() + "\n有效期：" + BleConnCtrl.formatDate(controller.nfcReader.Activity()) + "\n耗时：" + (controller.readEndTime.getTime() - controller.readStartTime.getTime());
             // The check applies only when an expected ID number is set, and it ignores case. A
             // mismatch schedules YisuFailDisconnect2 after 500 ms instead of registering.
             if(!TextUtils.isEmpty(controller.idcardNo) && !controller.nfcReader.CardNo().equalsIgnoreCase(controller.idcardNo))
@@ -127,11 +127,11 @@ final class LockCommandHandler extends Handler {
                 } else
                 {
                 	EventBus.getDefault().post("读卡失败:没有连接到服务器");
-                	controller.onReadCardFailed();
+                	controller.stopYisutask();
                 }
             } else
             {
-            	controller.onReadCardFailed();
+            	controller.stopYisutask();
             	EventBus.getDefault().post("读卡失败:没有连接到服务器");
                 
             }
@@ -152,7 +152,7 @@ final class LockCommandHandler extends Handler {
             // registering by uid and dnCode when both are set.
             if("1".equalsIgnoreCase(controller.authIdcardNeedRealName))
             {
-            	controller.onReadCardFailed();
+            	controller.stopYisutask();
                 EventBus.getDefault().post("读卡失败:" + message.obj);
                 controller.handler.postDelayed(new YisuFailDisconnect3(this), 500L);
             } else

@@ -111,17 +111,17 @@ final class LockConnectCallback implements IConnectCallback {
                 this.controller.bleService.writeData(CommandBuilder.getInstance().buildConfigCmd(this.controller.mKey));
                 return;
             }
-            this.controller.writeCmd(CommandBuilder.getInstance().buildQueryCmd(this.controller.mKey));
+            this.controller.writeCmd(CommandBuilder.getInstance().buildOpcode7Cmd(this.controller.mKey));
             this.controller.yisuTimer.cancel();
             this.controller.yisuTimer.start();
         } else if (this.controller.action.equalsIgnoreCase("lock_auth_card_a")) {
             EventBus.getDefault().post("");
             CommandBuilder.getInstance().clear();
-            this.controller.writeCmd(CommandBuilder.getInstance().buildStatusCmd(this.controller.mKey));
+            this.controller.writeCmd(CommandBuilder.getInstance().buildOpcode23Cmd(this.controller.mKey));
             this.controller.yisuTimer.cancel();
             this.controller.yisuTimer.start();
         } else if ("lock_open".equalsIgnoreCase(this.controller.action)) {
-            this.controller.writeCmd(CommandBuilder.getInstance().buildPasswordCmd(this.controller.macAddress, this.controller.mKey));
+            this.controller.writeCmd(CommandBuilder.getInstance().buildPasswordCmd(this.controller.mac, this.controller.mKey));
         } else if ("lock_sync_time".equalsIgnoreCase(this.controller.action)) {
             this.controller.doSyncTime();
         } else if (this.controller.action.equalsIgnoreCase("lock_open_by_mac")) {
@@ -136,15 +136,15 @@ final class LockConnectCallback implements IConnectCallback {
         if (!this.controller.dnReady) {
             this.controller.requestTimer.cancel();
             if (this.controller.authSending) {
-                BleConnCtrl.sendAuthList(this.controller);
+                this.controller.sendNext();
                 this.controller.requestTimer.start();
             }
             if (this.controller.lockPwdSending) {
-                BleConnCtrl.sendLockPwdList(this.controller);
+                this.controller.sendLockPwdNext();
                 this.controller.requestTimer.start();
             }
             if (this.controller.longPwdUpdating) {
-                BleConnCtrl.sendLongPwdUpdate(this.controller);
+                this.controller.sendLongLockPwdNext();
                 this.controller.requestTimer.start();
             }
         }
@@ -214,18 +214,18 @@ final class LockConnectCallback implements IConnectCallback {
                 CommandBuilder.getInstance();
                 this.controller.writeCmd(new byte[]{});
             } else if (bleData.typeName.equalsIgnoreCase("")) {
-                this.controller.mKey = AesUtil.selectByPositions(LockListCache.getInstance().getPwdTable(this.controller.macAddress), bleData.data);
+                this.controller.mKey = AesUtil.selectByPositions(LockListCache.getInstance().getPwdTable(this.controller.mac), bleData.data);
                 this.controller.action = "lock_open";
                 if (!TextUtils.isEmpty(this.controller.statusText)) {
                     this.controller.action = this.controller.statusText;
                 }
                 if ("lock_open".equalsIgnoreCase(this.controller.action)) {
-                    if (this.controller.isOfflineOpenable() && !SdkCore.getInstance().isInit) {
+                    if (this.controller.isNewLockVersion() && !SdkCore.getInstance().isInit) {
                         Logger2.info("", "\u79bb\u7ebf\u5f00\u95e8\u6307\u4ee4");
-                        this.controller.writeCmd(CommandBuilder.getInstance().buildSyncTimeCmd(this.controller.macAddress, this.controller.mKey));
+                        this.controller.writeCmd(CommandBuilder.getInstance().buildSyncTimeCmd(this.controller.mac, this.controller.mKey));
                     } else {
                         Logger2.info("", "\u5728\u7ebf\u5f00\u95e8\u6307\u4ee4");
-                        this.controller.writeCmd(CommandBuilder.getInstance().buildPasswordCmd(this.controller.macAddress, this.controller.mKey));
+                        this.controller.writeCmd(CommandBuilder.getInstance().buildPasswordCmd(this.controller.mac, this.controller.mKey));
                     }
                 } else if ("lock_sync_time".equalsIgnoreCase(this.controller.action)) {
                     this.controller.doSyncTime();
@@ -234,7 +234,7 @@ final class LockConnectCallback implements IConnectCallback {
                     CommandBuilder.getInstance().clear();
                     this.controller.bleService = new BleService(this.controller.bleConnection.mBluetoothGatt, this.controller.writeCharacteristic, this.controller.mKey);
                     if (TextUtils.isEmpty(this.controller.lockVer) || "1.04".equalsIgnoreCase(this.controller.lockVer) || "1.03".equalsIgnoreCase(this.controller.lockVer) || "1.02".equalsIgnoreCase(this.controller.lockVer) || "1.01".equalsIgnoreCase(this.controller.lockVer)) {
-                        this.controller.writeCmd(CommandBuilder.getInstance().buildQueryCmd(this.controller.mKey));
+                        this.controller.writeCmd(CommandBuilder.getInstance().buildOpcode7Cmd(this.controller.mKey));
                         this.controller.yisuTimer.cancel();
                         this.controller.yisuTimer.start();
                     } else {
@@ -244,7 +244,7 @@ final class LockConnectCallback implements IConnectCallback {
                 } else if (this.controller.action.equalsIgnoreCase("lock_auth_card_a")) {
                     EventBus.getDefault().post("");
                     CommandBuilder.getInstance().clear();
-                    this.controller.writeCmd(CommandBuilder.getInstance().buildStatusCmd(this.controller.mKey));
+                    this.controller.writeCmd(CommandBuilder.getInstance().buildOpcode23Cmd(this.controller.mKey));
                     this.controller.yisuTimer.cancel();
                     this.controller.yisuTimer.start();
                 }
@@ -263,9 +263,9 @@ final class LockConnectCallback implements IConnectCallback {
             if (bleData.typeName.equalsIgnoreCase("")) {
                 Logger2.logError("", "##\u65f6\u95f4\u540c\u6b65\u6210\u529f: authListNoDevice=" + this.controller.authListNo + " authListNoServer=" + this.controller.recordListNo + " authListNeedUpdate=" + this.controller.authListForceUpdate + " lockPwdListNoDevice=" + this.controller.lockPwdListNo + " lockPwdListNoServer=" + this.controller.lockListNo + " lockPwdNeedUpdate=" + this.controller.pwdListChanged + " hasNewOpenRecordDevice=" + this.controller.recordPending + " lockSettingsNeedUpdate=" + this.controller.lockSettingsNeedUpdate);
                 if (this.controller.action.equalsIgnoreCase("lock_auth_card_a") || this.controller.action.equalsIgnoreCase("lock_auth_idcard")) {
-                    BleConnCtrl.onSyncComplete(this.controller);
+                    this.controller.doGetAuthIdcardInfo();
                 } else if (this.controller.needAuthUpdate(this.controller.recordListNo.intValue())) {
-                    BleConnCtrl.onSyncComplete(this.controller);
+                    this.controller.doGetAuthIdcardInfo();
                 } else {
                     this.controller.doUploadOpenRecord();
                 }
@@ -273,7 +273,7 @@ final class LockConnectCallback implements IConnectCallback {
                 qrcode = ByteUtils.bytesToHexString(bleData.data);
                 if (qrcode.regionMatches(true, 0, "01", 0, 2)) {
                     EventBus.getDefault().post("\u8bbe\u5907\u914d\u7f6e\u6210\u529f");
-                    BleConnCtrl.onDeviceConfigSuccess(this.controller);
+                    this.controller.onDeviceConfigSuccess();
                 } else {
                     EventBus.getDefault().post("");
                     this.controller.disconnect();
@@ -323,7 +323,7 @@ final class LockConnectCallback implements IConnectCallback {
                             } else {
                                 EventBus.getDefault().post("\u6388\u6743\u5217\u8868\u66f4\u65b0\u6210\u529f");
                             }
-                            BleConnCtrl.sendAuthList(this.controller);
+                            this.controller.sendNext();
                             return;
                         }
                         Logger2.info("", "======== isSendEnd=false =====");
@@ -335,7 +335,7 @@ final class LockConnectCallback implements IConnectCallback {
                             return;
                         }
                         Logger2.info("", "======== isSendEnd=false =====");
-                        BleConnCtrl.sendAuthList(this.controller);
+                        this.controller.sendNext();
                     } else {
                         Logger2.logError("", "");
                         if (this.controller.action.equalsIgnoreCase("lock_auth_card_a") || this.controller.action.equalsIgnoreCase("lock_auth_idcard")) {
@@ -349,7 +349,7 @@ final class LockConnectCallback implements IConnectCallback {
                     if (ByteUtils.bytesToHexString(bleData.data).regionMatches(true, 0, "01", 0, 2)) {
                         if (this.controller.lockPwdSyncData == null || !TextUtils.isEmpty(this.controller.lockPwdSyncData.getListDetail())) {
                             this.controller.lockPwdSending = true;
-                            BleConnCtrl.sendLockPwdList(this.controller);
+                            this.controller.sendLockPwdNext();
                         } else {
                             Logger2.info("", "\u952e\u76d8\u5bc6\u7801\u6e05\u9664\u6210\u529f");
                             this.controller.lockPwdSending = false;
@@ -370,7 +370,7 @@ final class LockConnectCallback implements IConnectCallback {
                     if (qrcode.regionMatches(true, 0, "01", 0, 2)) {
                         Logger2.info("", "\u952e\u76d8\u5bc6\u7801\u66f4\u65b0\u6210\u529f");
                         if (this.controller.lockPwdPackager.isSendEnd()) {
-                            BleConnCtrl.onLockPwdUpdateSuccess(this.controller);
+                            this.controller.doUpdateLockPwdStatus();
                             this.controller.handler.sendEmptyMessage(80000003);
                             return;
                         }
@@ -383,7 +383,7 @@ final class LockConnectCallback implements IConnectCallback {
                             return;
                         }
                         Logger2.info("", "======== isSendEnd=false =====");
-                        BleConnCtrl.sendLockPwdList(this.controller);
+                        this.controller.sendLockPwdNext();
                     } else {
                         Logger2.setErrorFlag();
                         Logger2.logError("", "");
@@ -396,12 +396,12 @@ final class LockConnectCallback implements IConnectCallback {
                     if (qrcode.regionMatches(true, 0, "01", 0, 2)) {
                         Logger2.info("", "");
                         if (this.controller.longLockPwdPackager.cmdSendIndex >= this.controller.longLockPwdPackager.packageIndex) {
-                            BleConnCtrl.onLongPwdSyncSuccess(this.controller);
+                            this.controller.doUpdateLongLockPwdStatus();
                             this.controller.handler.sendEmptyMessage(80000002);
                             EventBus.getDefault().post("\u6570\u636e\u540c\u6b65\u6210\u529f");
                             return;
                         }
-                        BleConnCtrl.sendLongPwdUpdate(this.controller);
+                        this.controller.sendLongLockPwdNext();
                     } else {
                         Logger2.setErrorFlag();
                         Logger2.logError("", "");
@@ -456,7 +456,7 @@ final class LockConnectCallback implements IConnectCallback {
                                     this.controller.doCallProcessYisu();
                                     return;
                                 }
-                                BleConnCtrl.onIdcardUidReceived(this.controller, this.controller.uid);
+                                this.controller.doGetDnCodeByNfcId(this.controller.uid);
                                 return;
                             }
                             return;
@@ -503,13 +503,13 @@ final class LockConnectCallback implements IConnectCallback {
         }
         if (!SdkCore.getInstance().isInit) {
             Logger2.info("", "\u8fde\u63a5\u5f00\u95e8\u6210\u529f isNetConnected = false");
-            BleConnCtrl.onNoNetworkOpen(this.controller);
+            this.controller.doSaveOpenRecord2Db();
             EventBus.getDefault().post("");
             this.controller.disconnect();
             return;
         } else if (this.controller.needAuthUpdate(this.controller.recordListNo.intValue()) || this.controller.recordPending || this.controller.lockSettingsNeedUpdate || this.controller.pwdListChanged) {
             Logger2.logError("", "\u8fde\u63a5\u5f00\u95e8 authListNoDevice=" + this.controller.authListNo + " authListNoServer=" + this.controller.recordListNo + " authListNeedUpdate=" + String.valueOf(this.controller.authListForceUpdate) + " hasNewOpenRecordDevice=" + String.valueOf(this.controller.recordPending + " lockSettingsNeedUpdate=" + String.valueOf(this.controller.lockSettingsNeedUpdate)));
         }
-        BleConnCtrl.onOpenSuccessSync(this.controller);
+        this.controller.doUploadLockOpenRecord();
     }
 }

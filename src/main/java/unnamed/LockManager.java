@@ -119,7 +119,7 @@ public class LockManager implements Handler.Callback, IService, SdkConfig {
     }
 
     @Override
-    public void requestUpdateCardName(String lockId, String cardAlias, String nfcId, OnResultListener listener) {
+    public void requestUpdateCardName(String lockId, String nfcId, String cardAlias, OnResultListener listener) {
         // 检查 SDK 状况
         if (!checkEnv(listener)) {
             return;
@@ -1066,9 +1066,9 @@ public class LockManager implements Handler.Callback, IService, SdkConfig {
                     if (configEntity != null) {
                         SdkCore.getInstance().isInit = true;
                         long currentTime = configEntity.getData().getServerTime();
-                        // This is the server time minus System.currentTimeMillis(), divided by
-                        // 1000. For example, 1,700,000,005,000 minus 1,700,000,000,000 gives 5.
-                        SdkCore.getInstance().lastActiveTime = (currentTime - System.currentTimeMillis()) / 1000;
+                        // This is the server time minus System.currentTimeMillis(), in milliseconds.
+                        // For example, 1,700,000,005,000 minus 1,700,000,000,000 gives 5,000.
+                        SdkCore.getInstance().lastActiveTime = currentTime - System.currentTimeMillis();
                         SdkCore.getInstance().ysUrl = configEntity.getData().getYsUrl();
                         SdkCommonEntity result = new SdkCommonEntity();
                         result.setStatus(ErrorMessages.formatCode(6100001));

@@ -32,7 +32,7 @@ public final class McuFirmwareUpdater extends BleConnection implements Handler.C
     public final void loadFirmware() {
         synchronized (wait) {
             if (packager == null) {
-                BleFileCache.ensureDirs();
+                BleFileCache.getInstance();
                 byte[] getOutlineData = BleFileCache.readFileBytes("mcu/" + lockType + "/" + hdVer + "/mcu.bin");
                 if (getOutlineData == null || getOutlineData.length == 0) {
                     EventBus.getDefault().post("升级失败(升级文件不存在)");
@@ -93,10 +93,10 @@ public final class McuFirmwareUpdater extends BleConnection implements Handler.C
 
         String receivedStr = ByteUtils.toHexString(data);
         DataPacket bleData = new DataPacket(data, mKey);
-        Logger2.info("BleConnVerUpdateMcu", "onCharacteristicChanged received data=" + receivedStr + " bleData.cmdStr=" + bleData.cmdStr + " bleData.data=" + ByteUtils.toHexString(bleData.data));
-        if (bleData.cmdStr.equalsIgnoreCase("001100") || bleData.cmdStr.equalsIgnoreCase("001101")) {
+        Logger2.info("BleConnVerUpdateMcu", "onCharacteristicChanged received data=" + receivedStr + " bleData.cmdStr=" + bleData.typeName + " bleData.data=" + ByteUtils.toHexString(bleData.data));
+        if (bleData.typeName.equalsIgnoreCase("001100") || bleData.typeName.equalsIgnoreCase("001101")) {
             if (ByteUtils.bytesToHexString(bleData.data).substring(0, 2).equalsIgnoreCase("02")) {
-                if (bleData.cmdStr.equalsIgnoreCase("001101")) {
+                if (bleData.typeName.equalsIgnoreCase("001101")) {
                     // Progress count: the header takes three map entries and each packet takes
                     // six, so after packet n's marker cmdSendIndex is 3 + 6n. For n = 1 that is 9,
                     // and (9 + 2) / 6 = 1.

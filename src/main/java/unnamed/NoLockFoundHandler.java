@@ -19,7 +19,7 @@ public final class NoLockFoundHandler implements TimeoutTimer.OnFinishListener {
             }
             // A connection that is in progress or established means the lock was reached, so
             // nothing is reported.
-            if(service.connection != null && (service.connection.connecting || service.connection.connected)) {
+            if(service.connection != null && (service.connection.connecting || service.connection.connectRequested)) {
                 return;
             }
             if(!service.scanHit) {
@@ -28,13 +28,13 @@ public final class NoLockFoundHandler implements TimeoutTimer.OnFinishListener {
                 // action must be non-null here. Only a supported version with action "lock_open"
                 // falls back to opening by mac; anything else posts the not-found text.
                 if (!LockListCache.isSupportedVersion(service.lockVer) ||
-                        !service.action.equalsIgnoreCase("lock_open")) {
+                        !service.actionType.equalsIgnoreCase("lock_open")) {
                     EventBus.getDefault().post(ResUtil.getStringByName(service.getApplicationContext(), "error_lock_data_update_found_none_txt"));
                 } else {
                     EventBus.getDefault().post(ResUtil.getStringByName(service.getApplicationContext(), "open_lock_by_mac_txt"));
                     // Set before startOpenByMac runs.
                     service.connectStarted = true;
-                    BleServiceM.startOpenByMac(service);
+                    BleServiceM.accessOpenLockByMac(service);
                 }
             }
         }

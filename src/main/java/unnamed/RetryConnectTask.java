@@ -18,6 +18,6 @@ final class RetryConnectTask implements Runnable {
     public final void run() {
         ExecutorService exec = Executors.newCachedThreadPool();
         Logger2.info("BleService", "startConnect exec.execute @onStartFailure");
-        exec.execute(this.callback.service.pendingTask);
+        exec.execute(this.callback.service.connTask);
     }
 }

@@ -14,6 +14,6 @@ final class RetryRunnable implements Runnable {
 
     @Override
     public final void run() {
-   	 	handler.controller.startSync();
+   	 	handler.controller.doGetLockPwdSyncInfo();
     }
 }

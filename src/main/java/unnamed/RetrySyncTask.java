@@ -19,7 +19,7 @@ final class RetrySyncTask implements Runnable {
         // After an open has already succeeded, the retry runs "lock_sync_time" instead, so the
         // lock is not opened a second time.
         if ("lock_open".equalsIgnoreCase(this.callback.service.actionType) && this.callback.service.openSuccess)
-            this.callback.service.connection.actionType = "lock_sync_time";
+            this.callback.service.connection.action = "lock_sync_time";
         ExecutorService exec = Executors.newCachedThreadPool();
         Logger2.info("BleService", "startConnect exec.execute @onStartFailure");
         exec.execute(this.callback.service.connection);

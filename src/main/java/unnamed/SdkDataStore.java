@@ -4,6 +4,7 @@ import android.os.Environment;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 
@@ -45,6 +46,16 @@ public final class SdkDataStore {
 
     }
 
+
+    /** Keeps a text (the face image of an ID-card authorisation) for readTtFile. */
+    public static void writeTtFile(String file, String text) {
+        getInstance();
+        try (FileOutputStream fos = new FileOutputStream(ttDir + file)) {
+            fos.write(text.getBytes(UTF_8));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
 
     public static String readTtFile(String file) {
         String out = "";

@@ -5,9 +5,9 @@ package unnamed;
  * YisuFailDisconnect classes.
  */
 final class YisuFailDisconnect1 implements Runnable {
-    final MainHandler holder;
+    final LockCommandHandler holder;
 
-    YisuFailDisconnect1(MainHandler mainHandler) {
+    YisuFailDisconnect1(LockCommandHandler mainHandler) {
         this.holder = mainHandler;
     }
 

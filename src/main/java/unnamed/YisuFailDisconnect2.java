@@ -5,9 +5,9 @@ package unnamed;
  * YisuFailDisconnect classes.
  */
 final class YisuFailDisconnect2 implements Runnable {
-    final MainHandler holder;
+    final LockCommandHandler holder;
 
-    YisuFailDisconnect2(MainHandler mainHandler) {
+    YisuFailDisconnect2(LockCommandHandler mainHandler) {
         this.holder = mainHandler;
     }
 

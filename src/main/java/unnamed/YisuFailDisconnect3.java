@@ -5,9 +5,9 @@ package unnamed;
  * YisuFailDisconnect classes.
  */
 final class YisuFailDisconnect3 implements Runnable {
-    final MainHandler holder;
+    final LockCommandHandler holder;
 
-    YisuFailDisconnect3(MainHandler mainHandler) {
+    YisuFailDisconnect3(LockCommandHandler mainHandler) {
         this.holder = mainHandler;
     }
 

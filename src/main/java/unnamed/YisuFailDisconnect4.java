@@ -5,9 +5,9 @@ package unnamed;
  * YisuFailDisconnect classes.
  */
 final class YisuFailDisconnect4 implements Runnable {
-    final MainHandler holder;
+    final LockCommandHandler holder;
 
-    YisuFailDisconnect4(MainHandler mainHandler) {
+    YisuFailDisconnect4(LockCommandHandler mainHandler) {
         this.holder = mainHandler;
     }
 

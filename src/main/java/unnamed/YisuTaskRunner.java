@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Runnable that passes the holder's controller to BleConnCtrl.access$3400 when run.
+ * Runnable that starts the controller's long password list fetch when run.
  */
 final class YisuTaskRunner implements Runnable {
-    final MainHandler holder;
+    final LockCommandHandler holder;
 
-    YisuTaskRunner(MainHandler mainHandler) {
+    YisuTaskRunner(LockCommandHandler mainHandler) {
         this.holder = mainHandler;
     }
 
     @Override
     public final void run() {
-        BleConnCtrl.access$3400(this.holder.controller);
+        this.holder.controller.doGetLongLockPwdSyncInfo();
     }
 }

@@ -44,6 +44,7 @@ import unnamed.LockManager;
 import unnamed.SdkCore;
 import unnamed.LockUpdateChecker;
 import unnamed.Base64Encoder;
+import unnamed.SdkDataStore;
 import unnamed.ErrorMessages;
 import unnamed.BleServiceConnection;
 import unnamed.SdkCoreInitTask;
@@ -688,29 +689,29 @@ public class SDKCoreHelper  {
             Logger2.info("BleService", "========================================================================");
             // cancelled and startTime are reset before the busy check, so they change even when
             // the call is refused.
-            bleService.cancelled = false;
-            bleService.startTime = System.currentTimeMillis();
+            bleService.connectFailed = false;
+            bleService.connectStartTime = System.currentTimeMillis();
             Logger2.logError("BleService", "------>广播开门开始 time=" + TimeUtils2.formatTime(System.currentTimeMillis()));
             // 已有连接时不再重复开门
-            if (bleService.conn != null && (bleService.conn.isConnected || bleService.conn.isConnecting)) {
+            if (bleService.connection != null && (bleService.connection.connecting || bleService.connection.connectRequested)) {
                 Logger2.info("BleService", "========================return conn.isConnected==true========================");
                 // A busy connection is reported as a string on EventBus, not through the listener.
-                EventBus.getDefault().post(ResUtil.getString(bleService.getApplicationContext(), "error_status_connected"));
+                EventBus.getDefault().post(ResUtil.getStringByName(bleService.getApplicationContext(), "error_status_connected"));
                 return;
             }
             // conn is dropped only after it is known to be neither connected nor connecting.
-            bleService.conn = null;
-            bleService.setAction("lock_open");
-            bleService.recordListNo = listNo;
+            bleService.connection = null;
+            bleService.reset("lock_open");
+            bleService.authListNoServer = listNo;
             // deviceMap is queried with this uppercased mac.
-            bleService.mac = mac.toUpperCase();
+            bleService.lockMac = mac.toUpperCase();
             bleService.lockSettingsData = settingsData;
-            BluetoothLeDevice device = bleService.deviceMap.get(bleService.mac);
+            BluetoothLeDevice device = bleService.scanDeviceMap.get(bleService.lockMac);
             // Only a device already held in deviceMap starts the process here. Otherwise this
             // method starts nothing.
             if (device != null) {
                 Logger2.info("BleService", "##mapDevice.get()!=null  startProcess........");
-                bleService.startProcess(device);
+                bleService.handleDeviceWithinList(device);
                 return;
             }
             Logger2.info("BleService", "##mapDevice.get()==null  ........");
@@ -745,23 +746,23 @@ public class SDKCoreHelper  {
             int pwdListNo = Integer.valueOf(lock.getLockPwdListNo());
             // The timer is cancelled before the busy check, so it stays cancelled even when the
             // call returns below.
-            bleService.timer.cancel();
+            bleService.scanCountdownTimer.cancel();
             Logger2.info("BleService", "========================================================================");
-            bleService.cancelled = false;
-            bleService.startTime = System.currentTimeMillis();
-            if (bleService.conn != null && (bleService.conn.isConnected || bleService.conn.isConnecting)) {
+            bleService.connectFailed = false;
+            bleService.connectStartTime = System.currentTimeMillis();
+            if (bleService.connection != null && (bleService.connection.connecting || bleService.connection.connectRequested)) {
                 Logger2.info("BleService", "========================return conn.isConnected==true========================");
-                EventBus.getDefault().post(ResUtil.getString(bleService.getApplicationContext(), "error_status_connected"));
+                EventBus.getDefault().post(ResUtil.getStringByName(bleService.getApplicationContext(), "error_status_connected"));
                 return;
             }
-            bleService.conn = null;
-            bleService.setAction("lock_sync_time");
+            bleService.connection = null;
+            bleService.reset("lock_sync_time");
             bleService.lockSettingsData = settingsData;
-            bleService.pwdListNo = pwdListNo;
-            bleService.recordListNo = listNo;
+            bleService.lockPwdListNoServer = pwdListNo;
+            bleService.authListNoServer = listNo;
             // Unlike openLock, the mac is stored as given, not uppercased, and no process is
             // started here.
-            bleService.mac = mac;
+            bleService.lockMac = mac;
         }
 
     }
@@ -820,6 +821,7 @@ public class SDKCoreHelper  {
         // random int, and those may begin with a minus sign. For example, "0312153045" +
         // "-123456789" gives "0312153045-1234".
         faceImageFileName = faceImageFileName.substring(0, 15);
+        if (faceImage != null) SdkDataStore.writeTtFile(faceImageFileName, Base64Encoder.encode(faceImage));
         getInstance().startCardAuth("lock_auth_idcard", mac, cardAlias, startDate, endDate, faceImageFileName, listener);
     }
 
@@ -957,11 +959,11 @@ public class SDKCoreHelper  {
         clearSession();
 
         // startDfu is called with an empty argument before startLockAction.
-        getInstance().bleService.startDfu("");
+        getInstance().bleService.registerDfuListener("");
 
         // The hardware version and the two-character lock type go with the action. For example,
         // type "5" is sent as "05".
-        getInstance().bleService.startLockAction(mac,
+        getInstance().bleService.startConnect(mac,
                 updateAction,
                 lock.getHdVer() ,
                 padTwoDigits(lock.getLockType() ));

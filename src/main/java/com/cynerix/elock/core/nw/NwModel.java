@@ -288,18 +288,18 @@ public class NwModel implements SdkConfig {
         // Without a session type the params go out as given: not encoded, and with no time,
         // version or token fields.
         if (TextUtils.isEmpty(type)) {
-            getUrl("https://access1.lockservice.example:6666/resource/pro", requestCode, params, header, files);
+            getUrl(SdkConfig.serverUrl, requestCode, params, header, files);
         } else {
 
             // 记录本次请求码对应的密钥
             SessionInfo session = SessionInfo.getInstance();
-            if (session.requestSecrets == null) {
-                session.requestSecrets = new SparseArray<>();
+            if (session.cache == null) {
+                session.cache = new SparseArray<>();
             }
             // SparseArray.append falls back to put when the key already exists, so repeating a
             // request code overwrites the secret kept for the earlier call. Only the latest secret
             // per code survives.
-            session.requestSecrets.append(requestCode, session.currentSecret);
+            session.cache.append(requestCode, session.aesKey);
 
             String key = SessionInfo.getInstance().getValue(requestCode);
 
@@ -332,7 +332,7 @@ public class NwModel implements SdkConfig {
             }
             Logger2.info(TAG, "requestCode=" + requestCode + " [params] " + strPrams.toString());
 
-            getUrl("https://access1.lockservice.example:6666/resource/pro", requestCode, realParams, header, files);
+            getUrl(SdkConfig.serverUrl, requestCode, realParams, header, files);
         }
     }
 

@@ -139,6 +139,9 @@ public class BleServiceM extends Service implements Handler.Callback, SdkConfig,
     String idcardNo;
 
     public final class LocalBinder extends Binder {
+        public BleServiceM getService() {
+            return BleServiceM.this;
+        }
     }
 
     boolean scanStopped = false;
@@ -228,20 +231,20 @@ public class BleServiceM extends Service implements Handler.Callback, SdkConfig,
             return;
         }
         if (this.key != null && this.key.length != 0 && this.lockData != null && this.lockData.bleDataConn01 != null) {
-            if ("000001".equalsIgnoreCase(this.lockData.bleDataConn01.type) && "lock_open".equalsIgnoreCase(this.actionType)) {
+            if ("000001".equalsIgnoreCase(this.lockData.bleDataConn01.typeName) && "lock_open".equalsIgnoreCase(this.actionType)) {
                 boolean offlineOpen = (this.lockVer.startsWith("1.") && this.lockVer.compareToIgnoreCase("1.25") >= 0
                         || this.lockVer.startsWith("2.") && this.lockVer.compareToIgnoreCase("2.04") >= 0)
-                        && !SdkCore.getInstance().networkAvailable;
+                        && !SdkCore.getInstance().isInit;
 
                 byte[] command;
                 if (offlineOpen) {
                     Logger2.info("BleService", "离线开门指令@stepNext");
                     CommandBuilder.getInstance();
-                    command = CommandBuilder.buildOfflineOpenCmd(this.lockData.mac, this.key);
+                    command = CommandBuilder.buildSyncTimeCmd(this.lockData.mac, this.key);
                 } else {
                     Logger2.info("BleService", "在线开门指令@stepNext");
                     CommandBuilder.getInstance();
-                    command = CommandBuilder.buildOnlineOpenCmd(this.lockData.mac, this.key);
+                    command = CommandBuilder.buildPasswordCmd(this.lockData.mac, this.key);
                 }
                 // The first two bytes carry the manufacturer id, the remaining 18 the payload
                 byte[] payload = new byte[18];
@@ -323,16 +326,16 @@ public class BleServiceM extends Service implements Handler.Callback, SdkConfig,
                 Logger2.info("BleService", "processRecordLocal bleData2.bleDataConn01 == null return");
                 return;
             }
-            if (frame.bleDataConn01.type.equalsIgnoreCase("111111")) {
+            if (frame.bleDataConn01.typeName.equalsIgnoreCase("111111")) {
                 Logger2.info("BleService", "=====设备开始休眠==== ");
                 BleConnCtrl conn = this.connection;
                 if (conn != null) {
-                    if (conn.isConnected) {
+                    if (conn.connecting) {
                         Logger2.info("BleService", "=====设备开始休眠==== conn.isConnected=true ");
                         this.connection.disconnect();
                     } else {
                         Logger2.info("BleService", "=====设备开始休眠==== conn.setLockClosing=true ");
-                        this.connection.lockClosing = true;
+                        this.connection.isSetup = true;
                     }
                 }
                 if (!this.lockSleepNotified) {
@@ -345,7 +348,7 @@ public class BleServiceM extends Service implements Handler.Callback, SdkConfig,
                 Logger2.info("BleService", "processRecordLocal isLockOpenSuccess 1 return");
                 return;
             }
-            if (frame.bleDataConn02 != null && frame.bleDataConn02.type.equalsIgnoreCase("000010")) {
+            if (frame.bleDataConn02 != null && frame.bleDataConn02.typeName.equalsIgnoreCase("000010")) {
                 if (this.openSuccess) {
                     Logger2.info("BleService", "processRecordLocal isLockOpenSuccess 2 return");
                     return;
@@ -475,8 +478,8 @@ public class BleServiceM extends Service implements Handler.Callback, SdkConfig,
                 if (autoConn) {
                     return;
                 }
-                if ("000101".equalsIgnoreCase(frame.bleDataConn01.type) || "010101".equalsIgnoreCase(frame.bleDataConn01.type)) {
-                    Logger2.info("BleService", "开门返回：" + frame.bleDataConn01.type);
+                if ("000101".equalsIgnoreCase(frame.bleDataConn01.typeName) || "010101".equalsIgnoreCase(frame.bleDataConn01.typeName)) {
+                    Logger2.info("BleService", "开门返回：" + frame.bleDataConn01.typeName);
                     if (!this.openSuccess) {
                         this.openSuccess = true;
                         this.stopAdvertising();
@@ -487,7 +490,7 @@ public class BleServiceM extends Service implements Handler.Callback, SdkConfig,
                                 EventBus.getDefault().post("开门成功");
                             }
 
-                            if (!SdkCore.getInstance().networkAvailable) {
+                            if (!SdkCore.getInstance().isInit) {
                                 Logger2.logError("BleService", "------>广播开门成功(离线) time spend=" + String.valueOf(System.currentTimeMillis() - this.sendStartTime));
                                 this.doSaveOpenRecord2Db();
                                 return;
@@ -606,7 +609,7 @@ public class BleServiceM extends Service implements Handler.Callback, SdkConfig,
         Gson gson = new Gson();
         LockOpenRecordListEntity recordList = new LockOpenRecordListEntity();
         LockOpenRecord record = new LockOpenRecord();
-        record.setUid(SdkDataStore.getInstance().userId);
+        record.setUid(SdkDataStore.getInstance().sessionToken);
         record.setOpenTime(String.valueOf(System.currentTimeMillis() / 1000L));
         record.setOpenType("01");
         recordList.getData().add(record);
@@ -619,7 +622,7 @@ public class BleServiceM extends Service implements Handler.Callback, SdkConfig,
         DeviceInfo deviceInfo = DeviceInfo.getInstance(this.getApplicationContext());
         PendingRecordDao pendingRecordDao = new PendingRecordDao(this);
         LockOpenHistory lockOpenHistory = new LockOpenHistory();
-        lockOpenHistory.userId = SdkDataStore.getInstance().userId;
+        lockOpenHistory.userId = SdkDataStore.getInstance().sessionToken;
         lockOpenHistory.lockId = this.lockId;
         lockOpenHistory.date = String.valueOf(System.currentTimeMillis() / 1000L);
         lockOpenHistory.latitude = deviceInfo.getLatitude();
@@ -649,7 +652,7 @@ public class BleServiceM extends Service implements Handler.Callback, SdkConfig,
             conn.setLockListNo(this.lockPwdListNoServer);
         }
         conn.lockSettingsData = this.lockSettingsData;
-        conn.pendingAction = "lock_open";
+        conn.statusText = "lock_open";
         Logger2.info("BleService", "startConnect exec.execute setLockSettingsData=" + this.lockSettingsData);
         service.execute(conn);
     }
@@ -710,7 +713,7 @@ public class BleServiceM extends Service implements Handler.Callback, SdkConfig,
                         }
                         if (frame.bleDataConn01 != null && frame.bleDataConn01.data.length > 0) {
                             lockT = String.format("%02d", frame.bleDataConn01.data[0]);
-                            if (resultValue.contains("ff4254") && !"000001".equalsIgnoreCase(frame.bleDataConn01.type)) {
+                            if (resultValue.contains("ff4254") && !"000001".equalsIgnoreCase(frame.bleDataConn01.typeName)) {
                                 Logger2.info("BleService", "##not LOCK_NETWORK_FIND lockT=" + lockT + " mac=" + resultDevice.getDevice().getAddress() + " value=" + resultValue);
                                 return;
                             }
@@ -907,7 +910,7 @@ public class BleServiceM extends Service implements Handler.Callback, SdkConfig,
         this.connectStarted = false;
         this.connectStartTime = System.currentTimeMillis();
         BleConnCtrl conn = this.connection;
-        if (conn != null && (conn.isConnected || this.connection.isConnecting)) {
+        if (conn != null && (conn.connecting || this.connection.connectRequested)) {
             Logger2.info("BleService", "========================return conn.isConnected==true========================");
             EventBus.getDefault().post(ResUtil.getStringByName(this.getApplicationContext(), "error_status_connected"));
             return false;

@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Keeps the parsed org.json object next to the entity. It is null until setOriginalJSONObject is
  * called.
  */
-public class BaseEntity {
+public class CommonEntity {
     private JSONObject originalJSONObject;
 
     public JSONObject getOriginalJSONObject() {

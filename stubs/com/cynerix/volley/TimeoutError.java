@@ -1,0 +1,5 @@
+package com.cynerix.volley;
+
+/** Stand-in for the SDK's copy of Volley (com.cynerix.volley): hands on to com.android.volley 1.2.1. */
+public class TimeoutError extends VolleyError {
+}
