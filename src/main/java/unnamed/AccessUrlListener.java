@@ -28,22 +28,20 @@ public final class AccessUrlListener implements Response.Listener {
     public final void onResponse(Object str) {
         AccessInfo accessInfo = JsonUtil.fromJson2((String)str, AccessInfo.class);
         if (accessInfo == null) {
-            if (currentHost.equals("https://access1.lockservice.example:6666/resource/pro")) {
-                model.getUrl("https://access2.lockservice.example:6666/resource/pro", requestType, headers, params, extras);
-            } else if (currentHost.equals("https://access2.lockservice.example:6666/resource/pro")) {
-                model.getUrl("https://access3.lockservice.example:6666/resource/pro", requestType, headers, params, extras);
+            String next = AccessUrlErrorListener.nextHost(currentHost);
+            if (next != null) {
+                model.getUrl(next, requestType, headers, params, extras);
             } else {
                 model.handleError(new ServerError(), requestType);
             }
             return;
         }
 
-        if (accessInfo.getStatus().equals("1")) {
+        if ("1".equals(accessInfo.getStatus())) {
             if (accessInfo.getData() == null || accessInfo.getData().getSdk() == null) {
-                if (currentHost.equals("https://access1.lockservice.example:6666/resource/pro")) {
-                    model.getUrl("https://access2.lockservice.example:6666/resource/pro", requestType, headers, params, extras);
-                } else if (currentHost.equals("https://access2.lockservice.example:6666/resource/pro")) {
-                    model.getUrl("https://access3.lockservice.example:6666/resource/pro", requestType, headers, params, extras);
+                String next = AccessUrlErrorListener.nextHost(currentHost);
+                if (next != null) {
+                    model.getUrl(next, requestType, headers, params, extras);
                 } else {
                     model.handleError(new ServerError(), requestType);
                 }
@@ -62,10 +60,9 @@ public final class AccessUrlListener implements Response.Listener {
             model.doRealRequest(model.url, requestType, headers, params, extras);
 
         } else {
-            if (currentHost.equals("https://access1.lockservice.example:6666/resource/pro")) {
-                model.getUrl("https://access2.lockservice.example:6666/resource/pro", requestType, headers, params, extras);
-            } else if (currentHost.equals("https://access2.lockservice.example:6666/resource/pro")) {
-                model.getUrl("https://access3.lockservice.example:6666/resource/pro", requestType, headers, params, extras);
+            String next = AccessUrlErrorListener.nextHost(currentHost);
+            if (next != null) {
+                model.getUrl(next, requestType, headers, params, extras);
             } else {
                 model.handleError(new ServerError(), requestType);
             }
