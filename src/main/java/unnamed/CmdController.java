@@ -89,6 +89,7 @@ public class CmdController extends GattBase {
                 gatt.discoverServices();
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 this.gattState = 5;
+                SdkCore.getInstance().setBleConnected(false);
             }
         } else {
             // When treatAsSuccess is set, a failed status becomes 0. Example: status 133 becomes

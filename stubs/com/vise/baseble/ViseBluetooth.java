@@ -18,6 +18,8 @@ import com.vise.baseble.callback.scan.PeriodScanCallback;
 import com.vise.baseble.model.BluetoothLeDevice;
 
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import unnamed.BleState;
 import unnamed.GattException;
@@ -36,6 +38,7 @@ public class ViseBluetooth {
     private Runnable scanTimeoutTask;
     private BleState state = BleState.DISCONNECT;
     private boolean found;
+    private final Set<PeriodLScanCallback> scans = new CopyOnWriteArraySet<>();
 
     public static synchronized ViseBluetooth getInstance() {
         if (instance == null) instance = new ViseBluetooth();
@@ -68,6 +71,7 @@ public class ViseBluetooth {
     public void startScan(List<ScanFilter> filters, ScanSettings settings, PeriodLScanCallback callback) {
         callback.dr = this;
         callback.dP = true;
+        scans.add(callback);
         setState(BleState.SCAN_PROCESS);
         if (scanTimeout > 0) handler.postDelayed(scanTimeoutTask = new LeScanTimeoutRunnable(callback), scanTimeout);
         BluetoothLeScanner scanner = adapter() == null ? null : adapter().getBluetoothLeScanner();
@@ -76,6 +80,7 @@ public class ViseBluetooth {
 
     public void stopLeScan(PeriodLScanCallback callback) {
         callback.dP = false;
+        scans.remove(callback);
         if (scanTimeoutTask != null) handler.removeCallbacks(scanTimeoutTask);
         BluetoothLeScanner scanner = adapter() == null ? null : adapter().getBluetoothLeScanner();
         if (scanner != null) scanner.stopScan(callback);
@@ -84,6 +89,11 @@ public class ViseBluetooth {
     public void stopLeScan(PeriodScanCallback callback) {
         callback.dP = false;
         if (adapter() != null) adapter().stopLeScan(callback);
+    }
+
+    /** The radio for stand-in devices (package device): their advert reaches every running scan. */
+    public void onAdvert(BluetoothLeDevice device) {
+        for (PeriodLScanCallback callback : scans) if (callback.dP) callback.onDeviceFound(device);
     }
 
     public void setState(BleState state) {

@@ -1,0 +1,114 @@
+package com.cynerix.elock.core;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.AdvertiseData;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.cynerix.elock.core.bt.service.BleServiceM;
+import com.cynerix.elock.core.nw.it.OnProgressUpdateListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothLeAdvertiser;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import device.FakeLock;
+
+/**
+ * Logged in with the lock list loaded, the BLE service bound, and lock 1's stand-in in range. The test plays
+ * the host (Robolectric's Bluetooth): it joins the phone's GATT clients and adverts to the lock stand-in.
+ */
+public abstract class BleTestBase extends LockServiceTestBase {
+    BleServiceM service;
+    FakeLock lock;
+    final Progress progress = new Progress();
+    private int adverts;
+
+    /** One phone, one external storage: the SDK's firmware cache keeps its folder for the whole run. */
+    private static final File STORAGE = new File(System.getProperty("java.io.tmpdir"), "blelock-storage-" + ProcessHandle.current().pid());
+
+    @Before
+    public void bindAndPlaceLock() {
+        ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath());
+        Application app = RuntimeEnvironment.getApplication();
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        service = Robolectric.buildService(BleServiceM.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleServiceM.class),
+                service.onBind(new Intent(app, BleServiceM.class)));
+        SDKCoreHelper.bindService();
+        call(SDKCoreHelper::getLockList);
+        lock = new FakeLock(LOCK1);
+        host(lock.address());
+    }
+
+    @After
+    public void unbind() {
+        service.onUnbind(null);
+    }
+
+    /** GATT clients that reach the address are linked to the lock; the link comes up after connectGatt returns. */
+    void host(String address) {
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)).setGattConnectionInterceptor(gatt -> {
+            shadowOf(gatt).addDiscoverableService(lock.service());
+            lock.link(gatt, shadowOf(gatt).getGattCallback());
+            new Handler(Looper.getMainLooper()).post(() -> shadowOf(gatt).notifyConnection(address));
+        });
+    }
+
+    /** Runs the phone (main looper and its clock) until the condition holds, relaying the phone's adverts to the lock. */
+    void until(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            ShadowBluetoothLeAdvertiser air = shadowOf(service.advertiser);
+            if (air.getAdvertisementRequestCount() > adverts) {
+                adverts = air.getAdvertisementRequestCount();
+                AdvertiseData data = air.getLastAdvertisingData();
+                lock.hear(data.getManufacturerSpecificData().keyAt(0), data.getManufacturerSpecificData().valueAt(0));
+            }
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out; progress: " + progress.texts, done.getAsBoolean());
+    }
+
+    static final class Progress implements OnProgressUpdateListener {
+        final List<String> texts = new CopyOnWriteArrayList<>();
+
+        @Override
+        public void onProgressUpdate(String text) {
+            texts.add(text);
+        }
+
+        @Override
+        public void onSuccess(String result) {
+            texts.add(result);
+        }
+
+        @Override
+        public void onError(String code, String message) {
+            texts.add(code + " " + message);
+        }
+    }
+}
