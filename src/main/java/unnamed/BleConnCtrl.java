@@ -830,10 +830,10 @@ public final class BleConnCtrl implements Handler.Callback, SdkConfig, Runnable 
      * 填充身份证授权信息
      */
     void fillIdcardAuthInfo() {
-        if (IdcardAuthInfo.instance == null) {
-            IdcardAuthInfo.instance = new IdcardAuthInfo();
+        if (UserInfo.instance == null) {
+            UserInfo.instance = new UserInfo();
         }
-        IdcardAuthInfo info = IdcardAuthInfo.instance;
+        UserInfo info = UserInfo.instance;
         info.userId = SdkDataStore.getInstance().sessionToken;
         info.uid = uid;
         info.dnCode = dnCode;

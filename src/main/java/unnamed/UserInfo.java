@@ -12,4 +12,7 @@ public final class UserInfo
     public String startDate;
     public String uid;
     public String userId;
+    public String checkSelf;
+    public String cardType;
+    public String faceImagePath;
 }
