@@ -139,6 +139,11 @@ public class TenantServer {
         return CODES.get(phone);
     }
 
+    /** The door openings recorded for this user (remote openings and the app's open records). */
+    public synchronized JsonArray openRecords(String phone) {
+        return arr(users.get(phone), "open_records");
+    }
+
     public static void main(String[] args) {
         TenantServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Tenant server at " + s.url());
@@ -287,7 +292,7 @@ public class TenantServer {
         JsonObject user() {
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             String phone = auth == null ? "" : auth.trim().replaceFirst("(?i)^token\\s+", "");
-            if (!sessions.contains(phone)) throw new Fail(401, 1001, "请先登录");
+            if (!sessions.contains(phone)) throw phone.isEmpty() ? new Fail(401, 1001, "请先登录") : new Fail(401, 1008, "登录已过期");
             return users.get(phone);
         }
     }

@@ -62,7 +62,7 @@ public class TenantServerTest {
 
     @Test
     public void logInWithIssuedCodeOnly() throws IOException {
-        assertEquals(1001, call("GET", "api/v1/user/user_info?owner_user_id=71306", null, PHONE).get("code").getAsInt());
+        assertEquals(1008, call("GET", "api/v1/user/user_info?owner_user_id=71306", null, PHONE).get("code").getAsInt());
         assertEquals(401, status);
         call("GET", "api/v1/user/send_verify_code?phone=" + PHONE, null, null);
         String code = TenantServer.lastCode(PHONE);

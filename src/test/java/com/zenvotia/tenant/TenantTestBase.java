@@ -5,17 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zenvotia.tenant.http.MyRetrofit;
 import com.zenvotia.tenant.ui.activity.LoginActivity;
 import com.zenvotia.tenant.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -39,13 +44,29 @@ public abstract class TenantTestBase {
         server.stop();
     }
 
+    /**
+     * Runs what the test left queued, and resets what outlives a test in static fields: ButterKnife's tap guard (it
+     * re-opens from the main looper, whose queue is dropped between tests) and FileProvider's roots (kept from the
+     * first test's storage folders).
+     */
+    @After
+    public void settleMainLooper() throws ReflectiveOperationException {
+        shadowOf(Looper.getMainLooper()).idle();
+        java.lang.reflect.Field tapGuard = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        tapGuard.setAccessible(true);
+        tapGuard.set(null, true);
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
+
     /** Runs the main looper until the condition holds (requests run on Rx's io threads). */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -64,5 +85,23 @@ public abstract class TenantTestBase {
         ((EditText) login.findViewById(R.id.et_code)).setText(TenantServer.lastCode(phone));
         login.findViewById(R.id.tv_login).performClick();
         waitFor(() -> phone.equals(SPUtil.getTokenPhone()));
+    }
+
+    /** A user's tap: the click, then a second on the main looper (ButterKnife and ViewUtil hold repeated clicks). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    /** The texts that a view tree shows (its visible TextViews), one a line. */
+    public static String text(View view) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) return ((TextView) view).getText().toString().trim();
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String child = text(((ViewGroup) view).getChildAt(i));
+            if (!child.isEmpty()) out.append(out.length() > 0 ? "\n" : "").append(child);
+        }
+        return out.toString();
     }
 }

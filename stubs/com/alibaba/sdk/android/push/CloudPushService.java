@@ -1,5 +1,6 @@
 // Stand-in for the Alibaba cloud push SDK's CloudPushService: sends and receives nothing; it keeps a
 // device id and the push channel's on/off state in memory so the app's binding and settings run.
+// Registration answers later, on the main thread, as the SDK's network call does.
 package com.alibaba.sdk.android.push;
 
 import java.util.UUID;
@@ -12,7 +13,7 @@ public class CloudPushService {
         if (deviceId == null) {
             deviceId = UUID.randomUUID().toString().replace("-", "");
         }
-        callback.onSuccess(deviceId);
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> callback.onSuccess(deviceId));
     }
 
     public String getDeviceId() {

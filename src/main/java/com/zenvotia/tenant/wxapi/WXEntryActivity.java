@@ -1,9 +1,12 @@
 package com.zenvotia.tenant.wxapi;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
+import com.zenvotia.tenant.ui.activity.meter.RechargeResultActivity;
 import com.zenvotia.tenant.utils.LogT;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
@@ -34,7 +37,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp baseResp) {
-        // Only logs the response, whatever its result.
+        // Logs the response; the mini program's return after a recharge opens the result screen.
         LogT.i("微信:" + baseResp.toString());
+        if (baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) startActivity(new Intent(this, RechargeResultActivity.class));
     }
 }

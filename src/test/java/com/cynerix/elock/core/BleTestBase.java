@@ -46,17 +46,23 @@ public abstract class BleTestBase extends LockServiceTestBase {
 
     @Before
     public void bindAndPlaceLock() {
+        service = serviceForBind();
+        SDKCoreHelper.bindService();
+        call(SDKCoreHelper::getLockList);
+        lock = new FakeLock(LOCK1);
+        host(lock);
+    }
+
+    /** The phone's Bluetooth on, its external storage, and the SDK's BLE service handed to the bind (Robolectric's creates none). */
+    public static BleServiceM serviceForBind() {
         ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath());
         Application app = RuntimeEnvironment.getApplication();
         BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         shadowOf(adapter).setEnabled(true);
-        service = Robolectric.buildService(BleServiceM.class).create().get();
+        BleServiceM service = Robolectric.buildService(BleServiceM.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleServiceM.class),
                 service.onBind(new Intent(app, BleServiceM.class)));
-        SDKCoreHelper.bindService();
-        call(SDKCoreHelper::getLockList);
-        lock = new FakeLock(LOCK1);
-        host(lock.address());
+        return service;
     }
 
     @After
@@ -64,8 +70,9 @@ public abstract class BleTestBase extends LockServiceTestBase {
         service.onUnbind(null);
     }
 
-    /** GATT clients that reach the address are linked to the lock; the link comes up after connectGatt returns. */
-    void host(String address) {
+    /** GATT clients that reach the lock's address are linked to it; the link comes up after connectGatt returns. */
+    public static void host(FakeLock lock) {
+        String address = lock.address();
         shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)).setGattConnectionInterceptor(gatt -> {
             shadowOf(gatt).addDiscoverableService(lock.service());
             lock.link(gatt, shadowOf(gatt).getGattCallback());
@@ -73,17 +80,22 @@ public abstract class BleTestBase extends LockServiceTestBase {
         });
     }
 
+    /** Hands the phone's newest advert to the lock when it made more than the {@code seen} ones; returns its count. */
+    public static int relay(BleServiceM service, FakeLock lock, int seen) {
+        ShadowBluetoothLeAdvertiser air = shadowOf(service.advertiser);
+        if (air.getAdvertisementRequestCount() > seen) {
+            AdvertiseData data = air.getLastAdvertisingData();
+            lock.hear(data.getManufacturerSpecificData().keyAt(0), data.getManufacturerSpecificData().valueAt(0));
+        }
+        return air.getAdvertisementRequestCount();
+    }
+
     /** Runs the phone (main looper and its clock) until the condition holds, relaying the phone's adverts to the lock. */
     void until(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            ShadowBluetoothLeAdvertiser air = shadowOf(service.advertiser);
-            if (air.getAdvertisementRequestCount() > adverts) {
-                adverts = air.getAdvertisementRequestCount();
-                AdvertiseData data = air.getLastAdvertisingData();
-                lock.hear(data.getManufacturerSpecificData().keyAt(0), data.getManufacturerSpecificData().valueAt(0));
-            }
+            adverts = relay(service, lock, adverts);
             try {
                 Thread.sleep(2);
             } catch (InterruptedException e) {

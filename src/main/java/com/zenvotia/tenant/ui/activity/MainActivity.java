@@ -22,6 +22,7 @@ import com.zenvotia.tenant.bean.eventbus.RefreshDoorLockEvent;
 import com.zenvotia.tenant.http.MyObserver;
 import com.zenvotia.tenant.http.MyRetrofitHelper;
 import com.zenvotia.tenant.ui.activity.base.BaseActivity;
+import com.zenvotia.tenant.ui.fragment.DoorFragment;
 import com.zenvotia.tenant.ui.fragment.HouseFragment;
 import com.zenvotia.tenant.ui.fragment.MineFragment;
 import com.zenvotia.tenant.ui.fragment.WorkFragment;
@@ -77,6 +78,7 @@ public class MainActivity extends BaseActivity {
         mFragmentHashMap.put(0, new WorkFragment());
         mFragmentHashMap.put(1, mHouseFragment);
         mFragmentHashMap.put(2, new MineFragment());
+        mFragmentHashMap.put(3, new DoorFragment());
         mAdapt = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -284,6 +286,11 @@ public class MainActivity extends BaseActivity {
                 view_pager.setCurrentItem(2);
                 lastView = (AutoRadioButton) view;
                 setStatusBar(true);
+                break;
+            case R.id.btn_door:
+                view_pager.setCurrentItem(3);
+                lastView = (AutoRadioButton) view;
+                setStatusBar(false);
                 break;
         }
     }

@@ -125,8 +125,8 @@ public class DoorFragment extends BaseProgressFragment {
         // Fragment的生命周期 所在的Activity不销毁 有可能会出现 界面显示，但是没有调用onDestroy方法
         //退出门锁行为
         if(isInitDoorLockSuccess()){
-            LogT.i("SDKCoreHelper.f().mContext:"+SDKCoreHelper.b().mContext);
-            LogT.i("SDKCoreHelper.f().eE:"+SDKCoreHelper.b().k+"");
+            LogT.i("SDKCoreHelper.f().mContext:"+SDKCoreHelper.getInstance().mContext);
+            LogT.i("SDKCoreHelper.f().eE:"+SDKCoreHelper.getInstance().bleService+"");
             SDKCoreHelper.release();
         }
         super.onDestroyView();
@@ -391,7 +391,7 @@ public class DoorFragment extends BaseProgressFragment {
     }
 
     private boolean isInitDoorLockSuccess(){
-        return SDKCoreHelper.b() != null&& SDKCoreHelper.b().mContext != null&&SDKCoreHelper.b().mContext == mContext;
+        return SDKCoreHelper.getInstance() != null&& SDKCoreHelper.getInstance().mContext != null&&SDKCoreHelper.getInstance().mContext == mContext;
     }
 
     /**

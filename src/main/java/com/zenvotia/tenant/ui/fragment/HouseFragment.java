@@ -87,12 +87,14 @@ public class HouseFragment extends BaseFragment {
      * @param keyword
      */
     public void resetKeyword(String keyword) {
-        // Before the view is bound the call is only logged and the keyword is dropped.
+        // Before the view is bound the call is only logged and the keyword is dropped; once the list
+        // is set up, the keyword is searched at once.
         LogT.i(" keyword：" + keyword + "mEtSearch," + mEtSearch);
         if (null != mEtSearch) {
             mEtSearch.setText(keyword);
             // Puts the cursor after the new text. A null keyword would throw here.
             mEtSearch.setSelection(keyword.length());
+            if (mAdapter != null) mEtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         }
     }
 
@@ -161,6 +163,7 @@ public class HouseFragment extends BaseFragment {
                 InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 //刷新数据
+                mRefreshLayout.setPage(1);
                 httpHouseList(true);
                 // Returning true consumes the search action; other IME actions fall through to the
                 // default handling.

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenvotia.tenant.R;
+import com.zenvotia.tenant.ui.fragment.DoorFragment;
 import com.zenvotia.tenant.ui.fragment.HouseFragment;
 import com.zenvotia.tenant.ui.fragment.MineFragment;
 import com.zenvotia.tenant.ui.fragment.WorkFragment;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MainActivityTest {
 
     @Test
-    public void tabButtonsSwitchBetweenHomeBrowseAndMine() {
+    public void tabButtonsSwitchBetweenHomeBrowseMineAndDoor() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.view_pager);
         assertShown(activity, pager, 0, WorkFragment.class);
@@ -33,6 +34,9 @@ public class MainActivityTest {
 
         activity.findViewById(R.id.btn_setting).performClick();
         assertShown(activity, pager, 2, MineFragment.class);
+
+        activity.findViewById(R.id.btn_door).performClick();
+        assertShown(activity, pager, 3, DoorFragment.class);
 
         activity.findViewById(R.id.btn_work).performClick();
         assertShown(activity, pager, 0, WorkFragment.class);

@@ -198,7 +198,7 @@ public class MyContractDetailActivity extends BaseTitleActivity {
                                 showToast("下载失败");
                                 runOnUiThread(() -> mProgressDialog.dismiss());
                             }
-                        });
+                        }).run();
                     }
 
                     @Override

@@ -61,11 +61,10 @@ public class MessageListActivity extends BaseListActivity<MessageListAdapter> {
     mAdapter.setOnItemClickListener(new BaseBindingAdapter.OnItemClickListener<MessageBean>() {
       @Override public void onItemClick(MessageBean messageBean, int position) {
 
-        // Only the message type is passed, with no TITLE, so the detail list shows its default
-        // title.
+        // The detail list is titled with the row's title.
         startActivity(
             new Intent(mContext, MessageDetailListActivity.class).putExtra("MESSAGE_TYPE",
-                messageBean.getMessage_type()));
+                messageBean.getMessage_type()).putExtra("TITLE", messageBean.getTitle()));
       }
     });
   }

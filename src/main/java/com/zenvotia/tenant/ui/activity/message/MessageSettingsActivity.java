@@ -69,6 +69,7 @@ public class MessageSettingsActivity extends BaseTitleActivity implements Compou
     switch (buttonView.getId()) {
       case R.id.check_box_push:
         LogT.i(" check_box_push：" + isChecked);
+        if (isChecked) turnOnPushChannel(); else turnOffPushChannel();
         break;
     }
   }
