@@ -1,15 +1,24 @@
 package com.zenvotia.tenant;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.zenvotia.tenant.http.MyRetrofit;
 import com.zenvotia.tenant.ui.activity.LoginActivity;
 import com.zenvotia.tenant.utils.SPUtil;
@@ -20,6 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -103,5 +113,58 @@ public abstract class TenantTestBase {
             if (!child.isEmpty()) out.append(out.length() > 0 ? "\n" : "").append(child);
         }
         return out.toString();
+    }
+
+    /** Opens the screen that the given one started next, which must be of that type. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The list of a screen or page: the RecyclerView inside its refresh layout. */
+    protected static RecyclerView list(View root) {
+        ViewGroup refresh = root.findViewById(R.id.refresh_layout);
+        for (int i = 0; i < refresh.getChildCount(); i++)
+            if (refresh.getChildAt(i) instanceof RecyclerView) return (RecyclerView) refresh.getChildAt(i);
+        throw new AssertionError("no list");
+    }
+
+    protected static RecyclerView list(Activity a) {
+        return list(a.getWindow().getDecorView());
+    }
+
+    /** Taps the clickable view that holds the label. */
+    protected static void tapLabel(View root, String label) {
+        View hit = find(root, label);
+        assertTrue("no " + label, hit != null);
+        while (!hit.hasOnClickListeners()) hit = (View) hit.getParent();
+        tap(hit);
+    }
+
+    private static View find(View v, String label) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(label)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = find(((ViewGroup) v).getChildAt(i), label);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    /** WeChat hands an answer back through the SDK's own channel, sent from WeChat's package; the intent that it starts. */
+    protected static Intent weChatHandsBack(BaseResp resp) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args));
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

@@ -7,13 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,12 +92,12 @@ public class MainJobsTest extends TenantTestBase {
         EditText search = main.findViewById(R.id.et_search);
         search.setText("云栖");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> rows(list(browse(main))) == 6);
+        waitFor(() -> rows(list(browse(main).getView())) == 6);
         assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
         tap(main.findViewById(R.id.btn_work));
         search.setText("北京");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> rows(list(browse(main))) == 3);
+        waitFor(() -> rows(list(browse(main).getView())) == 3);
     }
 
     @Test
@@ -108,7 +105,7 @@ public class MainJobsTest extends TenantTestBase {
         MainActivity main = main();
         tap(main.findViewById(R.id.btn_house));
         HouseFragment browse = browse(main);
-        RecyclerView list = list(browse);
+        RecyclerView list = list(browse.getView());
         waitFor(() -> rows(list) == 10);
         list.scrollBy(0, 10000);
         waitFor(() -> rows(list) == 12);
@@ -123,7 +120,7 @@ public class MainJobsTest extends TenantTestBase {
         waitFor(() -> text(list.getChildAt(0)).contains("9800"));
         tap(browse.getView().findViewById(R.id.tv_detail));
         View more = browse.currentPopupWindow.getContentView();
-        click(more, "月付");
+        tapLabel(more, "月付");
         tap(more.findViewById(R.id.tv_confirm));
         waitFor(() -> rows(list) == 1);
         pick(browse, R.id.tv_price, "5000 -7500");
@@ -164,15 +161,6 @@ public class MainJobsTest extends TenantTestBase {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Opens the screen of that type that the app started last (after any others it started). */
-    static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = null;
-        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; )
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) next = i;
-        assertTrue("not started: " + type.getSimpleName(), next != null);
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
     private static String action(Activity a) {
         Intent i = shadowOf(a.getApplication()).getNextStartedActivity();
         return i == null ? null : i.getAction();
@@ -182,13 +170,6 @@ public class MainJobsTest extends TenantTestBase {
         for (Fragment f : main.getSupportFragmentManager().getFragments())
             if (f instanceof HouseFragment) return (HouseFragment) f;
         throw new AssertionError("no Browse page");
-    }
-
-    static RecyclerView list(HouseFragment browse) {
-        ViewGroup refresh = browse.getView().findViewById(R.id.refresh_layout);
-        for (int i = 0; i < refresh.getChildCount(); i++)
-            if (refresh.getChildAt(i) instanceof RecyclerView) return (RecyclerView) refresh.getChildAt(i);
-        throw new AssertionError("no list");
     }
 
     static int rows(RecyclerView list) {
@@ -204,23 +185,6 @@ public class MainJobsTest extends TenantTestBase {
 
     static void pick(HouseFragment browse, int filter, String row) {
         tap(browse.getView().findViewById(filter));
-        click(browse.currentPopupWindow.getContentView(), row);
-    }
-
-    static void click(View root, String label) {
-        View v = find(root, label);
-        assertTrue("no " + label, v != null);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        tap(v);
-    }
-
-    private static View find(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = find(((ViewGroup) v).getChildAt(i), label);
-                if (hit != null) return hit;
-            }
-        return null;
+        tapLabel(browse.currentPopupWindow.getContentView(), row);
     }
 }

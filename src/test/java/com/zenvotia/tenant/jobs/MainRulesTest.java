@@ -1,8 +1,6 @@
 package com.zenvotia.tenant.jobs;
 
 import static com.zenvotia.tenant.jobs.MainJobsTest.browse;
-import static com.zenvotia.tenant.jobs.MainJobsTest.click;
-import static com.zenvotia.tenant.jobs.MainJobsTest.list;
 import static com.zenvotia.tenant.jobs.MainJobsTest.pick;
 import static com.zenvotia.tenant.jobs.MainJobsTest.rows;
 import static org.junit.Assert.assertEquals;
@@ -39,7 +37,7 @@ public class MainRulesTest extends TenantTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.btn_house));
         HouseFragment browse = browse(main);
-        RecyclerView list = list(browse);
+        RecyclerView list = list(browse.getView());
         waitFor(() -> rows(list) == 10);
         pick(browse, R.id.tv_price, "10000以上");
         waitFor(() -> rows(list) == 1);
@@ -47,9 +45,9 @@ public class MainRulesTest extends TenantTestBase {
         waitFor(() -> rows(list) == 2);
         tap(browse.getView().findViewById(R.id.tv_detail));
         View more = browse.currentPopupWindow.getContentView();
-        click(more, "合租");
-        click(more, "独立阳台");
-        click(more, "wifi");
+        tapLabel(more, "合租");
+        tapLabel(more, "独立阳台");
+        tapLabel(more, "wifi");
         tap(more.findViewById(R.id.tv_confirm));
         waitFor(() -> rows(list) == 1);
         tap(browse.getView().findViewById(R.id.tv_detail));

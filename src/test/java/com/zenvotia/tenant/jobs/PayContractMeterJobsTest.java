@@ -6,16 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContextWrapper;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,15 +31,12 @@ import com.zenvotia.tenant.ui.activity.meter.MeterRechargeActivity;
 import com.zenvotia.tenant.ui.activity.meter.RechargeRecordActivity;
 import com.zenvotia.tenant.ui.activity.meter.RechargeResultActivity;
 import com.zenvotia.tenant.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -140,20 +134,8 @@ public class PayContractMeterJobsTest extends TenantTestBase {
         waitFor(() -> text(recharge.findViewById(R.id.recycler_view_payment)).contains("服务费0.30元"));
         tap(recharge.findViewById(R.id.tv_pay));
         assertTrue(((WXLaunchMiniProgram.Req) wx[0]).path.matches("/pages/pay/pay\\?order_id=C2023001&total_fee=50&.*&fee_type=1&trade_type=1"));
-        // WeChat hands back to the app when the mini program is done (the SDK's channel, sent from WeChat's package).
-        Bundle bundle = new Bundle();
-        new WXLaunchMiniProgram.Resp().toBundle(bundle);
-        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.bundle = bundle;
-        assertTrue(MMessageActV2.send(new ContextWrapper(RuntimeEnvironment.getApplication()) {
-            @Override
-            public String getPackageName() {
-                return "com.tencent.mm";
-            }
-        }, args));
-        Activity entry = Robolectric.buildActivity(WXEntryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        // WeChat hands back to the app when the mini program is done.
+        Activity entry = Robolectric.buildActivity(WXEntryActivity.class, weChatHandsBack(new WXLaunchMiniProgram.Resp())).setup().get();
         RechargeResultActivity result = follow(entry, RechargeResultActivity.class);
         tap(result.findViewById(R.id.tv_complete));
         assertTrue(result.isFinishing());
@@ -175,40 +157,10 @@ public class PayContractMeterJobsTest extends TenantTestBase {
         return main;
     }
 
-    static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** The bill list of page 0 (unpaid) or 1 (paid): each radio button holds its page. */
     static RecyclerView page(OnlinePayActivity bills, int index) {
         ViewGroup radios = bills.findViewById(R.id.radio_group);
         return (RecyclerView) ((ViewGroup) radios.getChildAt(index).getTag()).getChildAt(1);
-    }
-
-    static RecyclerView list(Activity a) {
-        ViewGroup refresh = a.findViewById(R.id.refresh_layout);
-        for (int i = 0; i < refresh.getChildCount(); i++)
-            if (refresh.getChildAt(i) instanceof RecyclerView) return (RecyclerView) refresh.getChildAt(i);
-        throw new AssertionError("no list");
-    }
-
-    /** Taps the clickable view that holds the label. */
-    static void tapLabel(View root, String label) {
-        View hit = find(root, label);
-        assertTrue("no " + label, hit != null);
-        while (!hit.hasOnClickListeners()) hit = (View) hit.getParent();
-        tap(hit);
-    }
-
-    private static View find(View v, String label) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(label)) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View hit = find(((ViewGroup) v).getChildAt(i), label);
-            if (hit != null) return hit;
-        }
-        return null;
     }
 
     /** Picks Alipay, the second payment method, touching its check box as a finger would. */

@@ -1,11 +1,8 @@
 package com.zenvotia.tenant.jobs;
 
 import static com.zenvotia.tenant.jobs.PayContractMeterJobsTest.alipay;
-import static com.zenvotia.tenant.jobs.PayContractMeterJobsTest.follow;
-import static com.zenvotia.tenant.jobs.PayContractMeterJobsTest.list;
 import static com.zenvotia.tenant.jobs.PayContractMeterJobsTest.mine;
 import static com.zenvotia.tenant.jobs.PayContractMeterJobsTest.page;
-import static com.zenvotia.tenant.jobs.PayContractMeterJobsTest.tapLabel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,6 +67,7 @@ public class PayContractMeterRulesTest extends TenantTestBase {
         MeterRechargeActivity recharge = follow(meters, MeterRechargeActivity.class);
         waitFor(() -> text(recharge.findViewById(R.id.recycler_view_payment)).contains("支付宝支付"));
         tapLabel(recharge.findViewById(R.id.recycler_view_recharge), "30元");
+        waitFor(() -> text(recharge.findViewById(R.id.recycler_view_payment)).contains("服务费0.18元"));
         ((EditText) recharge.findViewById(R.id.et_recharge_amount)).setText("88.8");
         assertFalse(((RechargeAdapter) ((RecyclerView) recharge.findViewById(R.id.recycler_view_recharge)).getAdapter()).getItems().get(0).isChecked());
         alipay(recharge.findViewById(R.id.recycler_view_payment));

@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -27,8 +24,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zenvotia.tenant.R;
@@ -81,22 +76,6 @@ public class ServiceMessageMineJobsTest extends TenantTestBase {
         main.findViewById(tabButton).performClick();
         waitFor(() -> true);
         return main;
-    }
-
-    /** Starts the activity that the given one started last. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** The list of a BaseListActivity (the RecyclerView inside its refresh layout). */
-    static RecyclerView list(Activity a) {
-        ViewGroup refresh = a.findViewById(R.id.refresh_layout);
-        for (int i = 0; i < refresh.getChildCount(); i++)
-            if (refresh.getChildAt(i) instanceof RecyclerView) return (RecyclerView) refresh.getChildAt(i);
-        throw new AssertionError("no list");
     }
 
     /** A row of a RecyclerView, scrolled into view, for the user to tap. */
@@ -155,7 +134,7 @@ public class ServiceMessageMineJobsTest extends TenantTestBase {
     @Test
     public void t10ServiceOrders() throws Exception {
         MainActivity main = main(R.id.btn_work);
-        main.findViewById(R.id.tv_service).performClick();
+        tap(main.findViewById(R.id.tv_service));
         ServiceListActivity list = follow(main, ServiceListActivity.class);
         RecyclerView rows = list(list);
         MyServiceAdapter orders = (MyServiceAdapter) rows.getAdapter();
@@ -164,7 +143,7 @@ public class ServiceMessageMineJobsTest extends TenantTestBase {
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
 
         // apply: room and type preset from the server, two photos, tomorrow in the morning
-        list.findViewById(R.id.tv_apply).performClick();
+        tap(list.findViewById(R.id.tv_apply));
         ApplyingForServiceActivity apply = follow(list, ApplyingForServiceActivity.class);
         waitFor(() -> !((MyCustomView02) apply.findViewById(R.id.mcv_type)).getValue().isEmpty());
         grantPhotoPermissions();
@@ -198,7 +177,7 @@ public class ServiceMessageMineJobsTest extends TenantTestBase {
         ServiceDetailActivity done = follow(list, ServiceDetailActivity.class);
         ActivityServiceDetailBinding finished = content(done);
         waitFor(() -> byText(finished.getRoot(), "去评价") != null);
-        byText(finished.getRoot(), "去评价").performClick();
+        tap(byText(finished.getRoot(), "去评价"));
         Intent toRate = shadowOf(done).peekNextStartedActivityForResult().intent;
         EvaluationActivity rate = follow(done, EvaluationActivity.class);
         tapRow(rate.findViewById(R.id.recycler_view), 3);
@@ -222,7 +201,7 @@ public class ServiceMessageMineJobsTest extends TenantTestBase {
     @Test
     public void t11Messages() {
         MainActivity main = main(R.id.btn_work);
-        main.findViewById(R.id.iv_message).performClick();
+        tap(main.findViewById(R.id.iv_message));
         MessageListActivity types = follow(main, MessageListActivity.class);
         MessageListAdapter summary = (MessageListAdapter) list(types).getAdapter();
         waitFor(() -> summary.getItems().size() == 4);
@@ -252,7 +231,7 @@ public class ServiceMessageMineJobsTest extends TenantTestBase {
         waitFor(() -> unread(summary, "SqKUF2") == 0);
 
         // push settings: the switch turns the push channel off and on
-        types.findViewById(R.id.tv_end_title).performClick();
+        tap(types.findViewById(R.id.tv_end_title));
         MessageSettingsActivity settings = follow(types, MessageSettingsActivity.class);
         CheckBox push = settings.findViewById(R.id.check_box_push);
         assertTrue(push.isChecked());
@@ -273,9 +252,9 @@ public class ServiceMessageMineJobsTest extends TenantTestBase {
         waitFor(() -> badge.getVisibility() == View.GONE);
 
         // settings, real-name certification with both ID photos
-        main.findViewById(R.id.tv_settings).performClick();
+        tap(main.findViewById(R.id.tv_settings));
         SettingActivity settings = follow(main, SettingActivity.class);
-        settings.findViewById(R.id.go_user_check).performClick();
+        tap(settings.findViewById(R.id.go_user_check));
         Intent toCertify = shadowOf(settings).peekNextStartedActivityForResult().intent;
         RealNameCertificationActivity certify = follow(settings, RealNameCertificationActivity.class);
         ((MyCustomView02) certify.findViewById(R.id.mcv_name)).setValue("张三");
@@ -295,7 +274,7 @@ public class ServiceMessageMineJobsTest extends TenantTestBase {
 
         // nickname and sex (a moment later: the buttons ignore a second tap in the same frame)
         shadowOf(Looper.getMainLooper()).idle();
-        settings.findViewById(R.id.tv_personal_info).performClick();
+        tap(settings.findViewById(R.id.tv_personal_info));
         PersonalInfoActivity info = follow(settings, PersonalInfoActivity.class);
         MyCustomViewSwitch sex = info.findViewById(R.id.mcv_sex);
         waitFor(sex::isChecked);
@@ -310,7 +289,7 @@ public class ServiceMessageMineJobsTest extends TenantTestBase {
         assertFalse(((MyCustomViewSwitch) again.findViewById(R.id.mcv_sex)).isChecked());
 
         // about us, and the hotline
-        main.findViewById(R.id.tv_about_us).performClick();
+        tap(main.findViewById(R.id.tv_about_us));
         AboutUsActivity about = follow(main, AboutUsActivity.class);
         assertTrue(((TextView) about.findViewById(R.id.tv_version)).getText().length() > 3);
         main.findViewById(R.id.tv_service_telephone).performClick();
@@ -323,7 +302,7 @@ public class ServiceMessageMineJobsTest extends TenantTestBase {
     @Test
     public void t13DoorLocksAndKeypadPassword() {
         MainActivity main = main(R.id.btn_setting);
-        main.findViewById(R.id.iv_my_door_lock).performClick();
+        tap(main.findViewById(R.id.iv_my_door_lock));
         DoorLockListActivity locks = follow(main, DoorLockListActivity.class);
         DoorLockAdapter rows = (DoorLockAdapter) list(locks).getAdapter();
         waitFor(() -> rows.getItems().size() == 2);
@@ -343,24 +322,11 @@ public class ServiceMessageMineJobsTest extends TenantTestBase {
 
     @Test
     public void t15WeChatCallback() {
-        // WeChat answers a log-in request: the SDK's own channel builds and starts the intent, from WeChat's package
+        // WeChat answers a log-in request
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "wx-code";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.bundle = bundle;
-        Context weChat = new ContextWrapper(RuntimeEnvironment.getApplication()) {
-            @Override
-            public String getPackageName() {
-                return "com.tencent.mm";
-            }
-        };
-        assertTrue(MMessageActV2.send(weChat, args));
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = weChatHandsBack(resp);
         assertTrue(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.exported);
         Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
         assertTrue(ShadowLog.getLogsForTag("tenant").stream().anyMatch(l -> l.msg.startsWith("微信:" + SendAuth.Resp.class.getName())));

@@ -2,7 +2,6 @@ package com.zenvotia.tenant.jobs;
 
 import static com.zenvotia.tenant.jobs.ServiceMessageMineJobsTest.confirmDialog;
 import static com.zenvotia.tenant.jobs.ServiceMessageMineJobsTest.grantPhotoPermissions;
-import static com.zenvotia.tenant.jobs.ServiceMessageMineJobsTest.list;
 import static com.zenvotia.tenant.jobs.ServiceMessageMineJobsTest.photo;
 import static com.zenvotia.tenant.jobs.ServiceMessageMineJobsTest.row;
 import static com.zenvotia.tenant.jobs.ServiceMessageMineJobsTest.tapRow;
