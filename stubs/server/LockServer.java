@@ -4,6 +4,12 @@
 // the session key that the request's token and time give; the token is checked on every request.
 package server;
 
+import static server.TenantServer.arr;
+import static server.TenantServer.list;
+import static server.TenantServer.num;
+import static server.TenantServer.str;
+
+
 import com.cynerix.sdkjni.HzbtJni;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -799,26 +805,5 @@ public class LockServer {
             else o.addProperty((String) kv[i], (String) v);
         }
         return o;
-    }
-
-    private static JsonArray arr(JsonObject o, String k) {
-        if (!o.has(k) || !o.get(k).isJsonArray()) o.add(k, new JsonArray());
-        return o.getAsJsonArray(k);
-    }
-
-    private static List<JsonObject> list(JsonObject o, String k) {
-        List<JsonObject> l = new ArrayList<>();
-        for (JsonElement e : arr(o, k)) l.add(e.getAsJsonObject());
-        return l;
-    }
-
-    private static String str(JsonObject o, String k) {
-        JsonElement e = o.get(k);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static int num(JsonObject o, String k) {
-        JsonElement e = o.get(k);
-        return e == null || e.isJsonNull() ? 0 : e.getAsInt();
     }
 }

@@ -1156,12 +1156,12 @@ public class TenantServer {
         return a;
     }
 
-    private static JsonArray arr(JsonObject o, String k) {
+    static JsonArray arr(JsonObject o, String k) {
         if (!o.has(k) || !o.get(k).isJsonArray()) o.add(k, new JsonArray());
         return o.getAsJsonArray(k);
     }
 
-    private static List<JsonObject> list(JsonObject o, String k) {
+    static List<JsonObject> list(JsonObject o, String k) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonElement e : arr(o, k)) l.add(e.getAsJsonObject());
         return l;
@@ -1173,12 +1173,12 @@ public class TenantServer {
         return l;
     }
 
-    private static String str(JsonObject o, String k) {
+    static String str(JsonObject o, String k) {
         JsonElement e = o.get(k);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static int num(JsonObject o, String k) {
+    static int num(JsonObject o, String k) {
         JsonElement e = o.get(k);
         return e == null || e.isJsonNull() ? 0 : e.getAsInt();
     }
