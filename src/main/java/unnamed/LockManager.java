@@ -1066,9 +1066,9 @@ public class LockManager implements Handler.Callback, IService, SdkConfig {
                     if (configEntity != null) {
                         SdkCore.getInstance().isInit = true;
                         long currentTime = configEntity.getData().getServerTime();
-                        // This is the server time minus System.currentTimeMillis(), in milliseconds.
-                        // For example, 1,700,000,005,000 minus 1,700,000,000,000 gives 5,000.
-                        SdkCore.getInstance().lastActiveTime = currentTime - System.currentTimeMillis();
+                        // This is the server time minus System.currentTimeMillis(), divided by
+                        // 1000. For example, 1,700,000,005,000 minus 1,700,000,000,000 gives 5.
+                        SdkCore.getInstance().lastActiveTime = (currentTime - System.currentTimeMillis()) / 1000;
                         SdkCore.getInstance().ysUrl = configEntity.getData().getYsUrl();
                         SdkCommonEntity result = new SdkCommonEntity();
                         result.setStatus(ErrorMessages.formatCode(6100001));

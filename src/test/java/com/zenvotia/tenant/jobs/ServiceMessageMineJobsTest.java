@@ -210,7 +210,7 @@ public class ServiceMessageMineJobsTest extends TenantTestBase {
         // one message of the bill type, read on opening
         tapRow(list(types), row(summary, "n4CFJ3"));
         MessageDetailListActivity bills = follow(types, MessageDetailListActivity.class);
-        assertEquals("账单提醒", ((TextView) bills.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("消息通知", ((TextView) bills.findViewById(R.id.tv_title)).getText().toString());
         MessageDetailListAdapter ofType = (MessageDetailListAdapter) list(bills).getAdapter();
         waitFor(() -> ofType.getItems().size() == 2);
         tapRow(list(bills), 0);

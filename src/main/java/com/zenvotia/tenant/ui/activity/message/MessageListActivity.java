@@ -61,10 +61,11 @@ public class MessageListActivity extends BaseListActivity<MessageListAdapter> {
     mAdapter.setOnItemClickListener(new BaseBindingAdapter.OnItemClickListener<MessageBean>() {
       @Override public void onItemClick(MessageBean messageBean, int position) {
 
-        // The detail list is titled with the row's title.
+        // Only the message type is passed, with no TITLE, so the detail list shows its default
+        // title.
         startActivity(
             new Intent(mContext, MessageDetailListActivity.class).putExtra("MESSAGE_TYPE",
-                messageBean.getMessage_type()).putExtra("TITLE", messageBean.getTitle()));
+                messageBean.getMessage_type()));
       }
     });
   }
