@@ -1,10 +1,8 @@
 package com.zenvotia.tenant.ui.activity;
 
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.ypy.eventbus.EventBus;
 import com.zenvotia.tenant.R;
@@ -24,16 +22,13 @@ import com.zenvotia.tenant.utils.TextUtil;
 public class LoginActivity extends BaseTitleActivity {
     private EditText mEtPhone;
     private EditText mEtCode;
-    private TextView mTvGetCode;
-    private CountDownTimer mTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mEtPhone = findViewById(R.id.et_phone);
         mEtCode = findViewById(R.id.et_code);
-        mTvGetCode = findViewById(R.id.tv_get_code);
-        mTvGetCode.setOnClickListener(v -> httpSmsVerificationCode());
+        findViewById(R.id.tv_get_code).setOnClickListener(v -> httpSmsVerificationCode());
         findViewById(R.id.tv_login).setOnClickListener(v -> httpLogin());
     }
 
@@ -53,16 +48,12 @@ public class LoginActivity extends BaseTitleActivity {
     }
 
     /**
-     * @return 11 位手机号，否则提示并返回 null
+     * @return 手机号，为空时提示并返回 null
      */
     private String checkedPhone() {
         String phone = mEtPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             showToast("请输入手机号");
-            return null;
-        }
-        if (phone.length() != 11) {
-            showToast("请输入正确的手机号");
             return null;
         }
         return phone;
@@ -79,25 +70,8 @@ public class LoginActivity extends BaseTitleActivity {
                     return;
                 }
                 showToast("验证码已发送");
-                startCountDown();
             }
         });
-    }
-
-    private void startCountDown() {
-        mTvGetCode.setEnabled(false);
-        mTimer = new CountDownTimer(60_000, 1_000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                mTvGetCode.setText(millisUntilFinished / 1000 + "s");
-            }
-
-            @Override
-            public void onFinish() {
-                mTvGetCode.setEnabled(true);
-                mTvGetCode.setText("获取验证码");
-            }
-        }.start();
     }
 
     private void httpLogin() {
@@ -122,11 +96,5 @@ public class LoginActivity extends BaseTitleActivity {
                 finish();
             }
         });
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (mTimer != null) mTimer.cancel();
-        super.onDestroy();
     }
 }
