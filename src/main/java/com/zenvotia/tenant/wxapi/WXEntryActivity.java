@@ -22,8 +22,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Hands WeChat's intent to onReq/onResp.
+        // Hands WeChat's intent to onReq/onResp; this activity has no screen of its own.
         WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID").handleIntent(getIntent(), this);
+        finish();
     }
 
     /**
@@ -37,8 +38,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp baseResp) {
-        // Logs the response; the mini program's return after a recharge opens the result screen.
+        // Logs the response; the mini program's successful return after a recharge opens the result screen.
         LogT.i("微信:" + baseResp.toString());
-        if (baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) startActivity(new Intent(this, RechargeResultActivity.class));
+        if (baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM && baseResp.errCode == BaseResp.ErrCode.ERR_OK) startActivity(new Intent(this, RechargeResultActivity.class));
     }
 }

@@ -137,6 +137,7 @@ public class PayContractMeterJobsTest extends TenantTestBase {
         // WeChat hands back to the app when the mini program is done.
         Activity entry = Robolectric.buildActivity(WXEntryActivity.class, weChatHandsBack(new WXLaunchMiniProgram.Resp())).setup().get();
         RechargeResultActivity result = follow(entry, RechargeResultActivity.class);
+        assertTrue(entry.isFinishing());
         tap(result.findViewById(R.id.tv_complete));
         assertTrue(result.isFinishing());
 

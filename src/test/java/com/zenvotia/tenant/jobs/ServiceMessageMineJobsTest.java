@@ -2,6 +2,7 @@ package com.zenvotia.tenant.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zenvotia.tenant.R;
 import com.zenvotia.tenant.TenantTestBase;
@@ -328,7 +330,13 @@ public class ServiceMessageMineJobsTest extends TenantTestBase {
         resp.code = "wx-code";
         Intent intent = weChatHandsBack(resp);
         assertTrue(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.exported);
-        Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get().isFinishing());
         assertTrue(ShadowLog.getLogsForTag("tenant").stream().anyMatch(l -> l.msg.startsWith("微信:" + SendAuth.Resp.class.getName())));
+        // A mini-program payment cancelled in WeChat opens no result screen (T9 follows a paid one)
+        WXLaunchMiniProgram.Resp cancelled = new WXLaunchMiniProgram.Resp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Activity entry = Robolectric.buildActivity(WXEntryActivity.class, weChatHandsBack(cancelled)).setup().get();
+        assertNull(shadowOf(entry).getNextStartedActivity());
+        assertTrue(entry.isFinishing());
     }
 }
