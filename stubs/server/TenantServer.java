@@ -242,6 +242,7 @@ public class TenantServer {
 
         private void multipart(byte[] body, String boundary) {
             String all = new String(body, StandardCharsets.ISO_8859_1);
+            if (!all.contains("--" + boundary + "--")) throw new Fail(0, 0, "请求体不完整");
             for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
                 int split = part.indexOf("\r\n\r\n");
                 if (split < 0) continue;
@@ -322,6 +323,10 @@ public class TenantServer {
                 body = gson.toJson(env).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Fail f) {
+            if (f.status == 0) { // a body cut short: the bytes read are the client's next request's, so none is answered
+                ex.close();
+                return;
+            }
             status = f.status;
             body = gson.toJson(obj("code", f.code, "errors", obj("detail", f.getMessage()))).getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
