@@ -144,11 +144,6 @@ public class TenantServer {
         return arr(users.get(phone), "open_records");
     }
 
-    public static void main(String[] args) {
-        TenantServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Tenant server at " + s.url());
-    }
-
     // ---------------------------------------------------------------- routes
 
     private void on(String method, String path, Route route) {
@@ -372,8 +367,7 @@ public class TenantServer {
         JsonObject page = obj("authentification_user", bool(u, "certified"), "has_customer", !arr(u, "contracts").isEmpty(),
                 "has_contract", !arr(u, "contracts").isEmpty(), "has_ammeter", !arr(u, "ammeters").isEmpty(),
                 "is_iot_user", iot, "has_doorlock", !arr(u, "doorlocks").isEmpty(), "show_service", bool(u, "show_service"),
-                "show_ticket", bool(u, "show_ticket"), "has_ticket", false, "has_service", false,
-                "has_water_meter", !arr(u, "watermeters").isEmpty());
+                "show_ticket", bool(u, "show_ticket"), "has_water_meter", !arr(u, "watermeters").isEmpty());
         return obj("page_info", page, "user_info", obj("nickname", str(u, "nickname"), "phone", str(u, "phone"), "sex", bool(u, "sex")));
     }
 
@@ -999,7 +993,7 @@ public class TenantServer {
         String typeName = "";
         for (JsonObject t : list(data, "ticket_types")) if (num(t, "code") == num(s, "ticket_type")) typeName = str(t, "name");
         return obj("id", num(s, "id"), "comment", str(s, "comment"), "star_rating", num(s, "star_rating"), "can_close", status < 5,
-                "service_name", typeName, "service_type", typeName, "created_at", str(s, "created_at"), "ticket_status", status,
+                "service_name", str(s, "worker"), "service_type", typeName, "created_at", str(s, "created_at"), "ticket_status", status,
                 "status", data.getAsJsonArray("ticket_status").get(status).getAsString(), "source", 1,
                 "service_at", str(s, "service_start_date") + "至" + str(s, "service_end_date") + " " + str(s, "service_time"),
                 "actual_at", str(s, "actual_at"), "show_comment", status == 5 || status == 6,
