@@ -25,17 +25,12 @@ public final class AccessUrlErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        String next = nextHost(currentHost);
-        if (next != null) {
-            model.getUrl(next, requestType, headers, params, extras);
+        if (currentHost.equals("https://access1.lockservice.example:6666/resource/pro")) {
+            model.getUrl("https://access2.lockservice.example:6666/resource/pro", requestType, headers, params, extras);
+        } else if (currentHost.equals("https://access2.lockservice.example:6666/resource/pro")) {
+            model.getUrl("https://access3.lockservice.example:6666/resource/pro", requestType, headers, params, extras);
         } else {
             model.handleError(error, requestType);
         }
-    }
-
-    /** The access address after this one: access1, access2, access3 of the setting's address (SdkConfig.serverUrl). */
-    static String nextHost(String host) {
-        if (host.contains("access1")) return host.replace("access1", "access2");
-        return host.contains("access2") ? host.replace("access2", "access3") : null;
     }
 }

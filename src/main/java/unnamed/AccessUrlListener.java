@@ -28,20 +28,22 @@ public final class AccessUrlListener implements Response.Listener {
     public final void onResponse(Object str) {
         AccessInfo accessInfo = JsonUtil.fromJson2((String)str, AccessInfo.class);
         if (accessInfo == null) {
-            String next = AccessUrlErrorListener.nextHost(currentHost);
-            if (next != null) {
-                model.getUrl(next, requestType, headers, params, extras);
+            if (currentHost.equals("https://access1.lockservice.example:6666/resource/pro")) {
+                model.getUrl("https://access2.lockservice.example:6666/resource/pro", requestType, headers, params, extras);
+            } else if (currentHost.equals("https://access2.lockservice.example:6666/resource/pro")) {
+                model.getUrl("https://access3.lockservice.example:6666/resource/pro", requestType, headers, params, extras);
             } else {
                 model.handleError(new ServerError(), requestType);
             }
             return;
         }
 
-        if ("1".equals(accessInfo.getStatus())) {
+        if (accessInfo.getStatus().equals("1")) {
             if (accessInfo.getData() == null || accessInfo.getData().getSdk() == null) {
-                String next = AccessUrlErrorListener.nextHost(currentHost);
-                if (next != null) {
-                    model.getUrl(next, requestType, headers, params, extras);
+                if (currentHost.equals("https://access1.lockservice.example:6666/resource/pro")) {
+                    model.getUrl("https://access2.lockservice.example:6666/resource/pro", requestType, headers, params, extras);
+                } else if (currentHost.equals("https://access2.lockservice.example:6666/resource/pro")) {
+                    model.getUrl("https://access3.lockservice.example:6666/resource/pro", requestType, headers, params, extras);
                 } else {
                     model.handleError(new ServerError(), requestType);
                 }
@@ -60,9 +62,10 @@ public final class AccessUrlListener implements Response.Listener {
             model.doRealRequest(model.url, requestType, headers, params, extras);
 
         } else {
-            String next = AccessUrlErrorListener.nextHost(currentHost);
-            if (next != null) {
-                model.getUrl(next, requestType, headers, params, extras);
+            if (currentHost.equals("https://access1.lockservice.example:6666/resource/pro")) {
+                model.getUrl("https://access2.lockservice.example:6666/resource/pro", requestType, headers, params, extras);
+            } else if (currentHost.equals("https://access2.lockservice.example:6666/resource/pro")) {
+                model.getUrl("https://access3.lockservice.example:6666/resource/pro", requestType, headers, params, extras);
             } else {
                 model.handleError(new ServerError(), requestType);
             }
