@@ -95,11 +95,6 @@ public class LockServer {
         pool.shutdownNow();
     }
 
-    public static void main(String[] args) {
-        LockServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8081);
-        System.out.println("Lock server: run the SDK with -Dlockservice.url=" + s.url());
-    }
-
     // ---------------------------------------------------------------- routes
 
     private void routes() {
@@ -159,7 +154,6 @@ public class LockServer {
         });
         routes.put("getLockPwdSyncInfo", this::passwordList);
         routes.put("getLongLockPwdSyncInfo", this::longPasswords);
-        routes.put("getOpenRecordList", this::openRecords);
     }
 
     // ---------------------------------------------------------------- HTTP plumbing
@@ -588,23 +582,6 @@ public class LockServer {
         int crc = 0;
         for (byte b : hex(detail)) crc += b & 0xFF;
         return obj("listNo", listNo, "listLen", detail.length() / 64, "listCrc", crc & 0xFFFF, "listDetail", detail);
-    }
-
-    /** Open records of the locks the user holds, between two dates, of one open type (all when empty). */
-    private Object openRecords(Req r) {
-        long from = r.s("startDate").isEmpty() ? 0 : seconds(r.s("startDate")), to = r.s("endDate").isEmpty() ? Long.MAX_VALUE : seconds(r.s("endDate"));
-        JsonArray out = new JsonArray();
-        for (JsonObject rec : list(data, "records")) {
-            JsonObject lock = lock(str(rec, "lockId"));
-            JsonObject a = first(list(data, "auths"), x -> isApp(x, lock) && str(x, "userName").equals(r.me()));
-            long at = Long.parseLong(str(rec, "openTime"));
-            if (a == null || at < from || at > to || !r.s("openType").isEmpty() && !r.s("openType").equals(str(rec, "openType"))) continue;
-            JsonObject user = first(list(data, "users"), u -> str(u, "uid").equals(str(rec, "uid")) || str(u, "userName").equals(str(rec, "uid")));
-            out.add(obj("openTime", LocalDateTime.ofEpochSecond(at, 0, java.time.ZoneId.systemDefault().getRules()
-                            .getOffset(java.time.Instant.ofEpochSecond(at))).format(TIME), "openMethod", str(rec, "openType"),
-                    "userNameStr", user == null ? str(rec, "uid") : str(user, "name"), "lockName", str(lock, "lockName"), "type", str(rec, "openType")));
-        }
-        return obj("data", out);
     }
 
     // ---------------------------------------------------------------- regions, firmware

@@ -5,21 +5,15 @@ import android.os.Handler;
 
 import com.fenrivex.blelib.BleService;
 
-import java.net.InetSocketAddress;
-import java.net.Socket;
-
 /**
- * Stand-in for the yishu ID-card reading SDK (not served by any registry). The real reader relays the
- * card's APDUs to the maker's decoding server; that server and its protocol can't be had, so this
- * reader reports through the handler as the SDK does: 10000001 start, then 90000001 when the server
- * can't be reached, else 90000009 (no card read by this stand-in). Nothing is ever read.
+ * Stand-in for the yishu ID-card reading SDK (not served by any registry), a card reader device. It
+ * connects nowhere and reports through the handler as the SDK does: 10000001 start, then 90000009
+ * (no card could be read). Nothing is ever read.
  */
 public class YSnfcCardReader {
 
     public static class NFCardReader {
         private final Handler handler;
-        private String host;
-        private int port;
 
         public NFCardReader(Handler handler, Context context) {
             this.handler = handler;
@@ -29,21 +23,11 @@ public class YSnfcCardReader {
         }
 
         public void setTheServer(String host, int port) {
-            this.host = host;
-            this.port = port;
         }
 
         public void NFCreadCardFast(BleService bleService) {
             handler.sendEmptyMessage(10000001);
-            new Thread(() -> {
-                try (Socket socket = new Socket()) {
-                    socket.connect(new InetSocketAddress(host, port), 3000);
-                } catch (Exception e) {
-                    handler.sendEmptyMessage(90000001);
-                    return;
-                }
-                handler.obtainMessage(90000009, "读卡服务不可用").sendToTarget();
-            }).start();
+            handler.obtainMessage(90000009, "未读到身份证").sendToTarget();
         }
 
         public String Name() {
