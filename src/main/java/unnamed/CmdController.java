@@ -90,6 +90,7 @@ public class CmdController extends GattBase {
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 this.gattState = 5;
                 SdkCore.getInstance().setBleConnected(false);
+                if (this.connectCallback != null) this.connectCallback.onDisconnect(status);
             }
         } else {
             // When treatAsSuccess is set, a failed status becomes 0. Example: status 133 becomes

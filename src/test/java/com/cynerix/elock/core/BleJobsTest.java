@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -29,13 +30,19 @@ import no.nordicsemi.android.dfu.DfuBaseService;
 @RunWith(RobolectricTestRunner.class)
 public class BleJobsTest extends BleTestBase {
 
+    /** The second opening syncs the first record over GATT, which stops at the blanked literals; once the lock ends that link, the third opens. */
     @Test
     public void openLockOverTheAdvertExchange() {
-        SDKCoreHelper.openLock(LOCK1, progress);
-        lock.advertise(-50);
-        until(() -> lock.records.size() == 1);
-        lock.advertise(-50);
-        until(() -> progress.texts.contains("开门成功"));
+        for (int n = 1; n <= 3; n++) {
+            int opened = n;
+            progress.texts.clear();
+            SDKCoreHelper.openLock(LOCK1, progress);
+            lock.advertise(-50);
+            until(() -> lock.records.size() == opened);
+            lock.advertise(-50);
+            until(() -> progress.texts.contains("开门成功"));
+            if (n == 2) shadowOf(linked()).notifyDisconnection(lock.address());
+        }
     }
 
     @Test
@@ -62,11 +69,17 @@ public class BleJobsTest extends BleTestBase {
     }
 
     private void assertLinkedThenConnectTimeout() {
+        BluetoothGatt gatt = linked();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(13));
+        assertNull(shadowOf(gatt).getLatestWrittenBytes());
+        assertTrue(progress.texts.toString(), progress.texts.contains("请求连接超时，请重试"));
+    }
+
+    /** Runs the phone until its first GATT client is linked to the lock; returns it. */
+    private BluetoothGatt linked() {
         ShadowBluetoothDevice device = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(lock.address()));
         until(() -> device.getBluetoothGatts().size() == 1 && shadowOf(device.getBluetoothGatts().get(0)).isConnected());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(13));
-        assertNull(shadowOf(device.getBluetoothGatts().get(0)).getLatestWrittenBytes());
-        assertTrue(progress.texts.toString(), progress.texts.contains("请求连接超时，请重试"));
+        return device.getBluetoothGatts().get(0);
     }
 
     @Test

@@ -20,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBluetoothLeAdvertiser;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -39,7 +38,7 @@ public abstract class BleTestBase extends LockServiceTestBase {
     BleServiceM service;
     FakeLock lock;
     final Progress progress = new Progress();
-    private int adverts;
+    private AdvertiseData adverts;
 
     /** One phone, one external storage: the SDK's firmware cache keeps its folder for the whole run. */
     private static final File STORAGE = new File(System.getProperty("java.io.tmpdir"), "blelock-storage-" + ProcessHandle.current().pid());
@@ -80,14 +79,11 @@ public abstract class BleTestBase extends LockServiceTestBase {
         });
     }
 
-    /** Hands the phone's newest advert to the lock when it made more than the {@code seen} ones; returns its count. */
-    public static int relay(BleServiceM service, FakeLock lock, int seen) {
-        ShadowBluetoothLeAdvertiser air = shadowOf(service.advertiser);
-        if (air.getAdvertisementRequestCount() > seen) {
-            AdvertiseData data = air.getLastAdvertisingData();
-            lock.hear(data.getManufacturerSpecificData().keyAt(0), data.getManufacturerSpecificData().valueAt(0));
-        }
-        return air.getAdvertisementRequestCount();
+    /** Hands the phone's newest advert to the lock when it is not the {@code seen} one; returns it. */
+    public static AdvertiseData relay(BleServiceM service, FakeLock lock, AdvertiseData seen) {
+        AdvertiseData data = shadowOf(service.advertiser).getLastAdvertisingData();
+        if (data != null && data != seen) lock.hear(data.getManufacturerSpecificData().keyAt(0), data.getManufacturerSpecificData().valueAt(0));
+        return data;
     }
 
     /** Runs the phone (main looper and its clock) until the condition holds, relaying the phone's adverts to the lock. */

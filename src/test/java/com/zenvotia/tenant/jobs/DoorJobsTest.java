@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.bluetooth.le.AdvertiseData;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -39,7 +40,7 @@ import unnamed.SdkCore;
 public class DoorJobsTest extends TenantTestBase {
     private BleServiceM service;
     private FakeLock lock;
-    private int adverts;
+    private AdvertiseData adverts;
     private ActivityController<MainActivity> main;
 
     @BeforeClass
