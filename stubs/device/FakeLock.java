@@ -1,9 +1,10 @@
 // Stand-in for a Bluetooth door lock (a device that can't be had here). It advertises its status and
-// the 16 key positions, takes the phone's advertised open request, and serves the lock's GATT service
-// (write fee8, notify fee9): each request frame is answered from the request and the lock's own state
-// (key table from the lock service's data, versions, list numbers, settings, records, the card on its
-// reader). Its adverts reach the phone through the Bluetooth library stand-in (ViseBluetooth); the host
-// (Robolectric) hands it the phone's adverts and GATT links.
+// the 16 key positions, answers the phone's advertised open request, and serves the lock's GATT service
+// (write fee8, notify fee9) for the firmware frames (BLE header, MCU and LoRa images): each is answered
+// from the request and the lock's own state (key table and versions from the lock service's data). It
+// ends a link with a disconnect (status 0), as when it restarts in DFU mode. Its adverts reach the phone
+// through the Bluetooth library stand-in (ViseBluetooth); the host (Robolectric) hands it the phone's
+// adverts and GATT links.
 package device;
 
 import android.bluetooth.BluetoothAdapter;
@@ -23,9 +24,7 @@ import com.vise.baseble.model.BluetoothLeDevice;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Random;
 import java.util.UUID;
 
@@ -42,21 +41,16 @@ public class FakeLock {
     final byte[] table;
     final byte[] positions = new byte[16];
     public int battery, bleVersion, mcuVersion, loraVersion, hdVer, settingsNo, authListNo, pwdListNo;
-    public long clock;
     public boolean dfuMode;
-    /** Open records not yet read by the phone: openType, 3 reserved, uid (8), time (4). */
-    public final List<byte[]> records = new ArrayList<>();
-    /** The card on the reader: uid (8) and dnCode (16), or null. */
-    public byte[] card;
-    public byte[] longPasswords = new byte[0];
+    /** Open records not yet read by the phone (its status tells the phone to sync them). */
+    public int records;
     byte[] answerAdvert;
     private final Handler radio = new Handler(Looper.getMainLooper());
     private BluetoothGatt gatt;
     private BluetoothGattCallback phone;
-    private int emptyWrites;
     private final ByteArrayOutputStream message = new ByteArrayOutputStream();
     private final ByteArrayOutputStream list = new ByteArrayOutputStream();
-    private int listNo, listLen, imageCount, imageVersion, imageDone;
+    private int imageCount, imageVersion, imageDone;
     private long imageTotal;
 
     /** The lock of the lock service's data (server/lock-data.json) with this MAC (12 hex). */
@@ -102,7 +96,7 @@ public class FakeLock {
 
     /** Status data (14 bytes): type, battery, status bits, settings no, BLE and MCU versions, list numbers. */
     byte[] status() {
-        int bits = 0x40 | (records.isEmpty() ? 0 : 1);
+        int bits = 0x40 | (records == 0 ? 0 : 1);
         return new byte[]{1, (byte) battery, (byte) bits, (byte) settingsNo, (byte) bleVersion, (byte) (bleVersion >> 8),
                 (byte) authListNo, (byte) (authListNo >> 8), (byte) (authListNo >> 16), (byte) (authListNo >> 24),
                 (byte) mcuVersion, (byte) (mcuVersion >> 8), (byte) pwdListNo, 0};
@@ -162,16 +156,16 @@ public class FakeLock {
     public void link(BluetoothGatt gatt, BluetoothGattCallback phone) {
         this.gatt = gatt;
         this.phone = phone;
-        emptyWrites = 0;
         message.reset();
+    }
+
+    /** The lock ends the link: through the host, the phone's client hears a disconnect with status 0. */
+    public void unlink() {
+        gatt.disconnect();
     }
 
     void receive(byte[] f) {
         if (f == null) return;
-        if (f.length == 0) {
-            notifyPhone(emptyWrites++ == 0 ? frame(1, 1, 1, status(), null) : frame(2, 1, 1, positions, null));
-            return;
-        }
         int seq = (f[1] >> 4) & 0xF, total = f[1] & 0xF, len = f[3] & 0xFF;
         byte[] block = crypt(Arrays.copyOfRange(f, 4, 20), Cipher.DECRYPT_MODE);
         if (seq == 1) message.reset();
@@ -182,46 +176,15 @@ public class FakeLock {
     /** Answers one whole request; the answer carries the request's opcode. */
     void answer(int op, byte[] m) {
         switch (op) {
-            case 0x05: case 0x15:
-                send(op, new byte[]{(byte) (open(op, m) ? 1 : 0)});
-                break;
-            case 0x43:
-                clock = uint(m, 0);
-                send(op, new byte[]{1});
-                break;
-            case 0x49:
-                settingsNo = m[0];
-                send(op, new byte[]{1});
-                break;
-            case 0x06:
-                for (byte[] r : records) send(op, r);
-                records.clear();
-                send(op, new byte[]{0});
-                break;
-            case 0x07: case 0x17:
-                send(op, card == null ? new byte[]{0} : card);
-                break;
-            case 0x19:
-                send(op, new byte[]{m[0] == 0 ? 0 : (byte) 1});
-                if (m[0] != 0 && card != null) send(op, concat(new byte[]{3}, card));
-                break;
-            case 0x44: case 0x54: case 0x5D: case 0x5E:
-                send(op, new byte[]{list(op, m)});
-                break;
-            case 0x5F:
-                longPasswords = concat(longPasswords, m);
-                send(op, new byte[]{1});
-                break;
             case 0x4B:
                 boolean ok = forMe(m);
                 send(op, new byte[]{(byte) (ok ? 1 : 0)});
                 dfuMode = ok;
+                // After its answer it restarts in DFU mode (at MAC+1), which ends the link.
+                if (ok) radio.post(this::unlink);
                 break;
             case 0x4C: case 0x51: case 0x4D: case 0x52:
                 send(op, new byte[]{image(op, m)});
-                break;
-            default:
-                send(op, new byte[]{0});
         }
     }
 
@@ -229,39 +192,8 @@ public class FakeLock {
     boolean open(int op, byte[] m) {
         boolean ok = op == 0x05 ? Arrays.equals(Arrays.copyOf(m, 6), mac)
                 : m[0] == 0x58 && m[1] == 0x4C && m[2] == 0x15 && m[3] == (byte) 0xB9 && Arrays.equals(Arrays.copyOfRange(m, 8, 14), mac);
-        if (ok) records.add(concat(new byte[]{1, 0, 0, 0}, new byte[8], new byte[]{(byte) clock, (byte) (clock >> 8), (byte) (clock >> 16), (byte) (clock >> 24)}));
+        if (ok) records++;
         return ok;
-    }
-
-    /**
-     * Auth list (0x44 first chunk, 0x54 later; each chunk = 16-byte header listNo/listLen/crc + entries) and keyboard
-     * password list (0x5D header crc/listLen/listNo or the clear form 00000000 + listNo, then 0x5E chunks). Entries are
-     * 32 bytes, listLen counts them: 02 = more, 01 = list complete, 19 = the lock already holds this password list.
-     */
-    byte list(int op, byte[] m) {
-        if (op == 0x44 || op == 0x54) {
-            if (op == 0x44) list.reset();
-            listNo = (int) uint(m, 0);
-            listLen = (m[4] & 0xFF) | (m[5] & 0xFF) << 8;
-            list.write(m, 16, m.length - 16);
-            if (list.size() < listLen * 32) return 2;
-            authListNo = listNo;
-            return 1;
-        }
-        if (op == 0x5D) {
-            list.reset();
-            if (uint(m, 0) == 0) {
-                pwdListNo = (int) uint(m, 4);
-                return 1;
-            }
-            listLen = (m[2] & 0xFF) | (m[3] & 0xFF) << 8;
-            listNo = m[4] & 0xFF;
-            return (byte) (listNo == pwdListNo ? 0x19 : 1);
-        }
-        list.write(m, 0, m.length);
-        if (list.size() < listLen * 32) return 2;
-        pwdListNo = listNo;
-        return 1;
     }
 
     /**

@@ -38,10 +38,13 @@ public class BleJobsTest extends BleTestBase {
             progress.texts.clear();
             SDKCoreHelper.openLock(LOCK1, progress);
             lock.advertise(-50);
-            until(() -> lock.records.size() == opened);
+            until(() -> lock.records == opened);
             lock.advertise(-50);
             until(() -> progress.texts.contains("开门成功"));
-            if (n == 2) shadowOf(linked()).notifyDisconnection(lock.address());
+            if (n == 2) {
+                linked();
+                lock.unlink();
+            }
         }
     }
 

@@ -78,7 +78,7 @@ public class DoorJobsTest extends TenantTestBase {
         JsonArray records = server.openRecords(PHONE);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.open).performClick();
         lock.advertise(-50);
-        air(() -> lock.records.size() == 1);
+        air(() -> lock.records == 1);
         lock.advertise(-50);
         air(() -> records.toString().contains("开门成功"));
         assertEquals("C4A1B2C3D401", records.get(records.size() - 1).getAsJsonObject().get("mac_code").getAsString());
