@@ -26,6 +26,7 @@ public class RechargeAdapter extends BasicBindingAdapter<RechargeViewModel, Adap
         if (mViewModel != null && mViewModel.isChecked()) {
             LogT.i("去掉被选项");
             mViewModel.setChecked(false);
+            selectedCheckedTextView.setChecked(false);
             notifyDataSetChanged();
         }
     }

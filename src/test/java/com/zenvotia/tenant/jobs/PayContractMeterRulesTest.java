@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -69,7 +70,9 @@ public class PayContractMeterRulesTest extends TenantTestBase {
         tapLabel(recharge.findViewById(R.id.recycler_view_recharge), "30元");
         waitFor(() -> text(recharge.findViewById(R.id.recycler_view_payment)).contains("服务费0.18元"));
         ((EditText) recharge.findViewById(R.id.et_recharge_amount)).setText("88.8");
-        assertFalse(((RechargeAdapter) ((RecyclerView) recharge.findViewById(R.id.recycler_view_recharge)).getAdapter()).getItems().get(0).isChecked());
+        RecyclerView amounts = recharge.findViewById(R.id.recycler_view_recharge);
+        assertFalse(((RechargeAdapter) amounts.getAdapter()).getItems().get(0).isChecked());
+        assertFalse(((Checkable) ((ViewGroup) amounts.getChildAt(0)).getChildAt(0)).isChecked());
         alipay(recharge.findViewById(R.id.recycler_view_payment));
         tap(recharge.findViewById(R.id.tv_pay));
         waitFor(() -> shadowOf(recharge).peekNextStartedActivity() != null);
