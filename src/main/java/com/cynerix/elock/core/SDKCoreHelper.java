@@ -160,22 +160,26 @@ public class SDKCoreHelper  {
             // With no enabled provider, the stored latitude and longitude keep whatever values
             // they already had.
             if (locationProvider!=null) {
-                // 获取当前的位置信息
-                Location location = locationManager.getLastKnownLocation(locationProvider);
-                // getLastKnownLocation can return null. In that case only the listener registered
-                // below will supply coordinates to DeviceInfo.
-                if (location != null) {
-                    String message = "getLastKnownLocation 纬度为：" + location.getLatitude() + ","
-                            + "经度为：" + location.getLongitude();
-                    DeviceInfo deviceInfo = DeviceInfo.getInstance(getInstance().mContext);
-                    deviceInfo.setLatitude(""+location.getLatitude());
-                    deviceInfo.setLontitude(""+location.getLongitude());
-                    Logger2.info(TAG,message);
+                try {
+                    // 获取当前的位置信息
+                    Location location = locationManager.getLastKnownLocation(locationProvider);
+                    // getLastKnownLocation can return null. In that case only the listener registered
+                    // below will supply coordinates to DeviceInfo.
+                    if (location != null) {
+                        String message = "getLastKnownLocation 纬度为：" + location.getLatitude() + ","
+                                + "经度为：" + location.getLongitude();
+                        DeviceInfo deviceInfo = DeviceInfo.getInstance(getInstance().mContext);
+                        deviceInfo.setLatitude(""+location.getLatitude());
+                        deviceInfo.setLontitude(""+location.getLongitude());
+                        Logger2.info(TAG,message);
+                    }
+
+
+                    //监视地理位置变化
+                    locationManager.requestLocationUpdates(locationProvider, 2 * 1000, 2, locationListener);
+                } catch (SecurityException e) {
+                    e.printStackTrace();
                 }
-
-
-                //监视地理位置变化
-                locationManager.requestLocationUpdates(locationProvider, 2 * 1000, 2, locationListener);
             }
         }
 
@@ -231,6 +235,7 @@ public class SDKCoreHelper  {
             bleService.prepareScan("");
             ExecutorService executorService = Executors.newFixedThreadPool(1);
             executorService.submit(new LockMacCallable(bleService,listener));
+            executorService.shutdown();
         }
 
 
