@@ -273,6 +273,8 @@ public class BleServiceM extends Service implements Handler.Callback, SdkConfig,
                         leAdvertiser.startAdvertising(settings, builder.build(), this.advertiseCallback);
                     } catch (IllegalStateException e) {
                         this.isSending = false;
+                        Logger2.logError("BleService", "startAdvertising failed " + e.getMessage());
+                        EventBus.getDefault().post("开门失败");
                         return;
                     }
                     this.timeoutTimer.start();
