@@ -440,6 +440,9 @@ public class NwModel implements SdkConfig {
                 sendError(requestCode, ErrorMessages.formatCode(6000001), error.getMessage()); //网络错误
             } else if (error.getMessage().contains("非法请求")) {
                 sendError(requestCode, ErrorMessages.formatCode(6000001), ErrorMessages.getMessage(6000001)); //网络错误
+            } else {
+                Logger2.logError(TAG, "handleError:"+ error.getMessage());
+                sendError(requestCode, ErrorMessages.formatCode(6000001), ErrorMessages.getMessage(6000001)); //网络错误
             }
         } else if (error.getCause() instanceof TimeoutError || error instanceof TimeoutError) { //请求超时
             Logger2.logError(TAG, "Volley TimeoutError:"+ error.getMessage());
