@@ -24,6 +24,7 @@ public class MessageListAdapter extends BaseBindingAdapter<MessageBean, AdapterM
 
         // Three message type codes are matched exactly and get fixed local icons. Every other type
         // depends on the logo URL.
+        Glide.with(mContext).clear(binding.ivMessageLogo);
         switch (bean.getMessage_type()) {
             case "n4CFJ3":
                 binding.ivMessageLogo.setImageResource(R.drawable.icon_message_bill);
