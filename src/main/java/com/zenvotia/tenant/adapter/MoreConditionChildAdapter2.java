@@ -38,7 +38,7 @@ public class MoreConditionChildAdapter2 extends BasicBindingAdapter<ConditionChi
                     // Uncheck the previous pick in both the view and the bean so they stay in
                     // step. Unchecking an item leaves it recorded here, which is harmless on a
                     // later pick.
-                    if (selectedCheckedTextView != null) {
+                    if (selectedCheckedTextView != null && selectedCheckedTextView != binding.tvCondition) {
                         selectedCheckedTextView.setChecked(false);
                     }
                     if (selectedBean != null) {
