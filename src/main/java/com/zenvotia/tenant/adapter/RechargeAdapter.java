@@ -60,7 +60,7 @@ public class RechargeAdapter extends BasicBindingAdapter<RechargeViewModel, Adap
                 // Only a newly checked item that differs from the stored one replaces it.
                 // Unchecking the stored item keeps it stored, but unchecked.
                 if (viewModel.isChecked() && viewModel != mViewModel){
-                    if (selectedCheckedTextView != null){
+                    if (selectedCheckedTextView != null && selectedCheckedTextView != binding.tvItem){
                         selectedCheckedTextView.setChecked(false);
                     }
                     if (mViewModel != null){
