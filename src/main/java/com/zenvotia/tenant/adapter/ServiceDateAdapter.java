@@ -36,6 +36,11 @@ public class ServiceDateAdapter extends BasicBindingAdapter<ServiceDateViewModel
     @Override
     protected void onBindItem(final AdapterServiceDateLayoutBinding binding, final ServiceDateViewModel viewModel, final int position) {
         binding.setViewModel(viewModel);
+        if (viewModel == selectedViewModel) {
+            selectedCheckedTextView = binding.tvCondition;
+        } else if (selectedCheckedTextView == binding.tvCondition) {
+            selectedCheckedTextView = null;
+        }
 
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
