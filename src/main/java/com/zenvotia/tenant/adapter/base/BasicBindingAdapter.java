@@ -46,10 +46,10 @@ public abstract class BasicBindingAdapter<M, B extends ViewDataBinding>
     }
 
     public void setShowFootView(boolean isShowFootView) {
-        // This only sets the flag and sends no notification. The footer appears or disappears on
-        // the next refresh.
+        // Sets the flag and refreshes the list so the footer appears or disappears at once.
         if(this.isShowFootView == isShowFootView) return;
         this.isShowFootView = isShowFootView;
+        notifyDataSetChanged();
     }
 
     public void toggleFootView(Collection<? extends M> collection){
@@ -113,7 +113,6 @@ public abstract class BasicBindingAdapter<M, B extends ViewDataBinding>
             if (position == items.size()) {
                 return 2131427390L;
             }
-            position--;
         }
         if (position < 0) {
             position = 0;
