@@ -3,6 +3,7 @@ package com.zenvotia.tenant.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -48,6 +49,16 @@ public class HouseBean implements Parcelable {
         space = in.readDouble();
         server = in.readString();
         room_id = in.readInt();
+        int tagCount = in.readInt();
+        if (tagCount >= 0) {
+            room_tags = new ArrayList<>(tagCount);
+            for (int i = 0; i < tagCount; i++) {
+                RoomTagsBean tagBean = new RoomTagsBean();
+                tagBean.setTag(in.readString());
+                tagBean.setValue(in.readString());
+                room_tags.add(tagBean);
+            }
+        }
     }
 
     public String getPicture() {
@@ -217,6 +228,15 @@ public class HouseBean implements Parcelable {
         dest.writeDouble(space);
         dest.writeString(server);
         dest.writeInt(room_id);
+        if (room_tags == null) {
+            dest.writeInt(-1);
+        } else {
+            dest.writeInt(room_tags.size());
+            for (RoomTagsBean tagBean : room_tags) {
+                dest.writeString(tagBean.getTag());
+                dest.writeString(tagBean.getValue());
+            }
+        }
     }
 
     @Override
