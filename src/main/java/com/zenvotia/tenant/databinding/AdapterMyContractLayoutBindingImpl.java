@@ -166,7 +166,9 @@ public class AdapterMyContractLayoutBindingImpl extends AdapterMyContractLayoutB
             // read ((bean.rental) + (tvRent.getResources().getString(R.string.price_unit)))
             beanRental = (beanRental) + (tvRent.getResources().getString(R.string.price_unit));
             // read Color.parseColor(bean.show_status_dict.show_status_color)
-            beanShow_status_dictShow_status_colorParseColor = android.graphics.Color.parseColor(beanShow_status_dictShow_status_color);
+            if (beanShow_status_dictShow_status_color != null) {
+                beanShow_status_dictShow_status_colorParseColor = android.graphics.Color.parseColor(beanShow_status_dictShow_status_color);
+            }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
