@@ -69,7 +69,7 @@ public class DownloadHelper implements Runnable {
                     fileSizeDownloaded += read;
                     // Multiplying as long before dividing keeps large files from overflowing; e.g.
                     // 2048 of 8192 bytes gives 25.
-                    if (downloadApkListener != null) downloadApkListener.onProgress((int) (fileSizeDownloaded * 100 / fileSize));
+                    if (downloadApkListener != null && fileSize > 0) downloadApkListener.onProgress((int) (fileSizeDownloaded * 100 / fileSize));
                     Log.i("download", "file download: " + fileSizeDownloaded + " of " + fileSize);
                 }
 
