@@ -159,6 +159,7 @@ public abstract class MyObserver<T> extends DisposableObserver<T> {
                         } catch (JsonSyntaxException error) {
                             onError("服务器语法异常", e.getMessage());
                             error.printStackTrace();
+                            return;
                         }
                         if (json != null) {
                             // Server codes 1001 and 1008 open the login screen instead of a toast;
