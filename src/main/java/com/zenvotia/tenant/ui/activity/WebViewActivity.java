@@ -1,6 +1,7 @@
 package com.zenvotia.tenant.ui.activity;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
@@ -25,6 +26,8 @@ public class WebViewActivity extends BaseActivity {
     @BindView(R.id.web_view)
     WebView mWebView;
 
+    private volatile String mPageUrl;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -38,6 +41,7 @@ public class WebViewActivity extends BaseActivity {
             mWebView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    mPageUrl = url;
                     mWebView.loadUrl(url);
                     mWebView.addJavascriptInterface(new JsInterface(), "appObj");
                 }
@@ -69,6 +73,7 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                mPageUrl = url;
                 LogT.i("开始url:" + url);
                 if (!url.contains("return_url=") && url.contains("api/v1/user/customer_sign_contracts_result")) {
                     mWebView.stopLoading();
@@ -125,6 +130,13 @@ public class WebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public String getToken() {
+            // Only a page on the host of the address that the app opened gets the token.
+            String pageUrl = mPageUrl;
+            Uri page = Uri.parse(pageUrl == null ? "" : pageUrl);
+            Uri opened = Uri.parse(getIntent().getStringExtra("WEB_VIEW_URL"));
+            if (page.getHost() == null || !page.getHost().equals(opened.getHost())) {
+                return "";
+            }
             return "token " + SPUtil.getTokenPhone();
         }
 
