@@ -51,6 +51,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             public void run() {
                 if (mProgressDialog == null) {
                     mProgressDialog = new ProgressDialog(mContext);
+                    mProgressDialog.show();
                     mProgressDialog.setContentView(R.layout.dialog_loading);
                 }
                 if (!mProgressDialog.isShowing()) {
@@ -64,7 +65,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mProgressDialog.dismiss();
+                if (mProgressDialog != null) {
+                    mProgressDialog.dismiss();
+                }
             }
         });
     }
