@@ -1,5 +1,6 @@
 package com.zenvotia.tenant.ui.activity.base;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -81,9 +82,14 @@ public abstract class BasePaymentActivity extends BaseTitleActivity {
         }
         if (configPaymentsBean.getAliShow() == 1) {
             mAdapter.getItems().add(new PaymentMethodViewModel("支付宝支付", "支付宝安全支付",
-                    "ali", configPaymentsBean.getAliType3rd(), R.drawable.icon_payment_zfb));
+                    "ali", configPaymentsBean.getAliType3rd(), R.drawable.icon_payment_zfb, configPaymentsBean.getWxShow() != 1));
         }
-        channel = configPaymentsBean.getWxType3rd();
+        if (configPaymentsBean.getWxShow() != 1 && configPaymentsBean.getAliShow() == 1) {
+            channel = configPaymentsBean.getAliType3rd();
+            paymentMethod = "ali";
+        } else {
+            channel = configPaymentsBean.getWxType3rd();
+        }
         //计算手续费
         httpCalculateCosts();
     }
@@ -157,6 +163,11 @@ public abstract class BasePaymentActivity extends BaseTitleActivity {
                 model.setPaymentServiceCharge(bean.getService_fee());
             }
             mAdapter.notifyDataSetChanged();
+        } else {
+            for (int i = 0; i < mAdapter.getItems().size(); i++) {
+                mAdapter.getItems().get(i).setShowServiceCharge(false);
+            }
+            mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -213,7 +224,12 @@ public abstract class BasePaymentActivity extends BaseTitleActivity {
                         showToast("支付失败");
                         return;
                     }
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                        showToast("支付失败");
+                    }
                 }
             }
         });
