@@ -56,6 +56,9 @@ public abstract class BaseUploadImgActivity extends BasePopupWindowActivity {
         // tempFile is the file created in the take-photo handler, which the camera app was told to
         // write into through EXTRA_OUTPUT, so its path is the photo.
         if (TAG_CAMERA == requestCode) {
+            if (resultCode != RESULT_OK || tempFile == null) {
+                return;
+            }
             photoPath = tempFile.getAbsolutePath();
             LogT.i("photoPath:"+photoPath);
             uploadImage();
@@ -211,6 +214,7 @@ public abstract class BaseUploadImgActivity extends BasePopupWindowActivity {
                     RequestBody body = RequestBody.create(MediaType.parse("image/png"), tempFile);
                     imageBodyPart = MultipartBody.Part.createFormData("Filedata", builder.toString(), body);
                 } else {
+                    dismissProgress();
                     showToast("只支持jpg和png");
                     return;
                 }
