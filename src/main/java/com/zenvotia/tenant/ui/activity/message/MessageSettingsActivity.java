@@ -104,6 +104,9 @@ public class MessageSettingsActivity extends BaseTitleActivity implements Compou
       public void onFailed(String errorCode, String errorMessage) {
         // Closing failed, so the stored value goes back to enabled.
         SPUtil.putSwitchStatusPush(true);
+        mCheckBoxPush.setOnCheckedChangeListener(null);
+        mCheckBoxPush.setChecked(true);
+        mCheckBoxPush.setOnCheckedChangeListener(MessageSettingsActivity.this);
         LogT.e("关闭失败，请稍后重试:" + errorCode + ", :" + errorMessage);
         showToast("关闭失败，请稍后重试:" + errorCode + ", :" + errorMessage);
       }
@@ -123,6 +126,9 @@ public class MessageSettingsActivity extends BaseTitleActivity implements Compou
       public void onFailed(String errorCode, String errorMessage) {
         // Opening failed, so the stored value goes back to disabled.
         SPUtil.putSwitchStatusPush(false);
+        mCheckBoxPush.setOnCheckedChangeListener(null);
+        mCheckBoxPush.setChecked(false);
+        mCheckBoxPush.setOnCheckedChangeListener(MessageSettingsActivity.this);
         LogT.e("开启失败，请稍后重试:" + errorCode + ", :" + errorMessage);
         showToast("开启失败，请稍后重试:" + errorCode + ", :" + errorMessage);
       }
