@@ -143,9 +143,11 @@ public class MeterRechargeActivity extends BasePopupWindowActivity {
     @Override
     protected void httpCalculateCostsCallback(PaymentCalculateCostBean s) {
         super.httpCalculateCostsCallback(s);
-        // The tip only becomes visible here and is never hidden again once shown.
+        // The tip is shown only while the renter bears the fee.
         if ("renter".equals(s.getPay_assume())) {
             mTvTip.setVisibility(View.VISIBLE);
+        } else {
+            mTvTip.setVisibility(View.GONE);
         }
     }
 
@@ -171,8 +173,8 @@ public class MeterRechargeActivity extends BasePopupWindowActivity {
         if (ViewUtil.filterClickToClick(view)) return;
         switch (view.getId()) {
             case R.id.tv_pay:
-                // Only the exact string "0" counts as no amount.
-                if ("0".equals(amount)) {
+                // The exact string "0" or an empty string counts as no amount.
+                if ("0".equals(amount) || "".equals(amount)) {
                     showToast("请选择金额");
                     return;
                 }
