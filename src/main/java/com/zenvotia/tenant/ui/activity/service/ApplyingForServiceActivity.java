@@ -267,17 +267,19 @@ public class ApplyingForServiceActivity extends BaseUploadImgActivity {
                 String date = datePicker.getYear() + "-" + getCorrectDate((datePicker.getMonth() +
                         1)) + "-" + getCorrectDate(datePicker.getDayOfMonth()) + " " + timeSb;
                 LogT.i("date:" + date);
-                // In date mode the time part still comes from the hidden time picker. So whether
-                // the pick counts as later than now also depends on that picker's current value.
+                // In date mode only the day part is compared with today, so the hidden time
+                // picker's value does not matter.
                 if (isDate) {
-                    if (!TimeUtils.isAfterNowTime(date)) {
+                    String today = TimeUtils.getDateyyyyMMdd(System.currentTimeMillis());
+                    if (TimeUtils.getDateTimeyyyyMMdd(date.substring(0, 10)) < TimeUtils
+                            .getDateTimeyyyyMMdd(today)) {
                         showToast("不能小于当前时间");
                         return;
                     }
 
-                    // The start-date comparison runs only while the end date field's text equals
-                    // the end_date string resource.
-                    if (mTvEndDate.getText().equals(getString(R.string.end_date))) {
+                    // The start-date comparison runs only when the end date is being set and a
+                    // start date is present.
+                    if (!isStart && !TextUtils.isEmpty(mTvStartDate.getText())) {
                         if (TimeUtils.getDateFromString(date) < TimeUtils.getDateTimeyyyyMMdd(mTvStartDate.getText()
                                 .toString())) {
                             showToast("不能小于开始日期");
@@ -295,9 +297,9 @@ public class ApplyingForServiceActivity extends BaseUploadImgActivity {
                                 .getDayOfMonth()));
                     }
                 } else {
-                    // The start-time comparison runs only while the end time field's text equals
-                    // the end_time string resource.
-                    if (mTvEndTime.getText().equals(getString(R.string.end_time))) {
+                    // The start-time comparison runs only when the end time is being set and a
+                    // start time is present.
+                    if (!isStart && !TextUtils.isEmpty(mTvStartTime.getText())) {
                         if (TimeUtils.getDateTimeHHmm(timeSb) < TimeUtils.getDateTimeHHmm
                                 (mTvStartTime.getText().toString())) {
                             showToast("不能小于开始时间");
