@@ -75,6 +75,7 @@ public class EvaluationActivity extends BaseTitleActivity {
 
         if (serviceId == 0) {
             showToast("工单数据异常");
+            finish();
             return;
         }
 
