@@ -129,6 +129,7 @@ public class DoorFragment extends BaseProgressFragment {
             LogT.i("SDKCoreHelper.f().eE:"+SDKCoreHelper.getInstance().bleService+"");
             SDKCoreHelper.release();
         }
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -204,6 +205,7 @@ public class DoorFragment extends BaseProgressFragment {
         //在中间判断手机号码是否相同
         if (!isInitDoorLockSuccess()){
             SDKCoreHelper.init(mContext);
+            tokenPhone = null;
             LogT.i("初始化门锁，SDKCoreHelper.init");
         }
 
@@ -221,6 +223,7 @@ public class DoorFragment extends BaseProgressFragment {
                 LogT.i("tokenPhone:" + tokenPhone +", newPhone:"+newPhone);
                 if (tokenPhone != null && tokenPhone.equals(newPhone)) {
                     LogT.i(" 手机号相同不需要额外触发sdk登录");
+                    httpSDKDoorList();
                     return;
                 } else {
                     tokenPhone = SPUtil.getTokenPhone();
@@ -272,8 +275,8 @@ public class DoorFragment extends BaseProgressFragment {
                 }
                 if(!TextUtils.isEmpty(jsonString)) {
                     ELockBean eLockBean = new Gson().fromJson(jsonString, ELockBean.class);
-                    if(eLockBean != null&&eLockBean.getData() != null && !eLockBean.getData().isEmpty()) {
-                          if (isReopenDoorLock) {
+                    if(eLockBean != null&&eLockBean.getData() != null) {
+                          if (isReopenDoorLock && !eLockBean.getData().isEmpty()) {
                               isReopenDoorLock = false;
                               openDoorLock();
                           }
@@ -306,6 +309,7 @@ public class DoorFragment extends BaseProgressFragment {
             @Override
             protected void onSuccess(LockBean lockBean) {
                 if (lockBean == null||lockBean.getDoorlocks() == null||sdkLockList == null){
+                    dismissProgressDialog();
                     return;
                 }
                 List<LockBean.DoorlocksBean> biteLocks = new ArrayList<>();
@@ -370,21 +374,25 @@ public class DoorFragment extends BaseProgressFragment {
      */
     private void httpOpenDoorTC(String deviceCode) {
         showDialogOpenDoor("连接中...");
-        getView().postDelayed(new Runnable() {
+        View view = getView();
+        Runnable openingText = new Runnable() {
             @Override
             public void run() {
                 mOpenDoorDialog.setText("正在开门...");
             }
-        },3000);
+        };
+        view.postDelayed(openingText,3000);
         MyRetrofitHelper.httpOpenDoorTC(deviceCode, new MyObserver() {
             @Override
             protected void onSuccess(Object o) {
+                view.removeCallbacks(openingText);
                 mOpenDoorDialog.setText("开门成功");
                 dismissDelay();
             }
 
             @Override
             protected void onError(String errorNum, String errorMsg) {
+                view.removeCallbacks(openingText);
                 mOpenDoorDialog.setText(errorNum+"："+errorMsg);
             }
         });
