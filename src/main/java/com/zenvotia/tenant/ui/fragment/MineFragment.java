@@ -85,8 +85,8 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         //销毁广播
         EventBus.getDefault().unregister(this);
     }
