@@ -22,6 +22,7 @@ public abstract class BaseProgressFragment extends BaseFragment {
     protected void showProgressDialog() {
         if (mProgressDialog == null) {
             mProgressDialog = new ProgressDialog(mContext);
+            mProgressDialog.show();
             mProgressDialog.setContentView(R.layout.dialog_loading);
         }
         if (!mProgressDialog.isShowing()) {
