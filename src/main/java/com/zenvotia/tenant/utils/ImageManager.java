@@ -26,7 +26,7 @@ public final class ImageManager {
         BitmapFactory.decodeFile(path, options);
         int side = Math.max(options.outWidth, options.outHeight);
         int sample = 1;
-        while (side / (sample * 2) >= maxSide) {
+        while ((side + sample - 1) / sample > maxSide) {
             sample *= 2;
         }
         options.inJustDecodeBounds = false;
@@ -50,9 +50,12 @@ public final class ImageManager {
      */
     public static File bitmapToFile(Bitmap bitmap, Bitmap.CompressFormat format, File file) {
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(format, 80, out);
+            if (!bitmap.compress(format, 80, out)) {
+                throw new IOException("图片压缩写入失败");
+            }
         } catch (IOException e) {
             LogT.e("图片保存失败:" + e);
+            file.delete();
         }
         return file;
     }
