@@ -25,7 +25,8 @@ public class HouseTypeView extends LinearLayout {
     public Context mContext;
 
     public HouseTypeView(Context context) {
-        this(context, null);
+        super(context, null);
+        mContext = context;
     }
 
     /**
