@@ -74,11 +74,12 @@ public class MyCustomView01 extends FrameLayout {
     }
 
     /**
-     * This constructor skips initAttr, so every attribute field keeps its Java default (null
-     * strings, 0 ints, false flags).
+     * This constructor reads no XML attributes, so every attribute field takes the default
+     * given in initAttr.
      */
     public MyCustomView01(Context context) {
         super(context);
+        initAttr(context, null);
         initView(context);
     }
 
