@@ -111,6 +111,7 @@ public class MyCustomView02 extends FrameLayout {
 
     public MyCustomView02(Context context) {
         super(context);
+        initAttr(context, null);
         initView(context);
     }
 
@@ -191,8 +192,8 @@ public class MyCustomView02 extends FrameLayout {
             setFocusable(false);
             setFocusableInTouchMode(false);
 
-            // Only a listener already stored when the constructor reaches this line is wired to
-            // the EditText. A later setOnClickListener reaches only this container.
+            // A listener already stored when the constructor reaches this line is wired to
+            // the EditText here; a later setOnClickListener wires it as well.
             if (mOnClickListener != null) {
                 etValue.setOnClickListener(new OnClickListener() {
                     @Override
@@ -229,5 +230,17 @@ public class MyCustomView02 extends FrameLayout {
     public void setOnClickListener(OnClickListener l) {
         this.mOnClickListener = l;
         super.setOnClickListener(l);
+        if (!isEditable && etValue != null && l != null) {
+            etValue.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    LogT.i("点击");
+                    //将点击事件给容器
+                    if (mOnClickListener != null) {
+                        mOnClickListener.onClick(MyCustomView02.this);
+                    }
+                }
+            });
+        }
     }
 }
