@@ -31,6 +31,9 @@ public class PhotoViewPagerDialog extends DialogFragment {
     private List<String> urlList;
     private List<ImageView> mArrayList = new ArrayList<>();
 
+    public PhotoViewPagerDialog() {
+    }
+
     /**
      * The list is kept as passed.
      */
@@ -53,6 +56,7 @@ public class PhotoViewPagerDialog extends DialogFragment {
         }
 
         // One ImageView is built per URL up front. Page position i always shows mArrayList.get(i).
+        mArrayList.clear();
         for (int i = 0; i < urlList.size(); i++) {
             ImageView iv = new ImageView(getContext());
             iv.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
