@@ -414,7 +414,7 @@ public class MyCustomView03 extends View {
         // block5 必填项标识
         if (isRedTagVisible) {
             // 笔到标题位置
-            canvas.drawText("*", dp2px(15) + mcv03_title.length() * mPaintTitle.getTextSize(), textTitleY, mPaintRedTag);
+            canvas.drawText("*", dp2px(15) + (mcv03_title == null ? 0 : mcv03_title.length()) * mPaintTitle.getTextSize(), textTitleY, mPaintRedTag);
         }
 
         // block4 底部分割线
@@ -450,7 +450,7 @@ public class MyCustomView03 extends View {
                     // Converts the fitting width into a count of real chars using the average
                     // chars per width unit, minus 0.5 before truncating. With 12 Latin chars,
                     // length is 6 and mLength is 5, so (int)(5 * 12 / 6 - 0.5) = 9.
-                    int length2 = (int) (mLength * (mItemValue.length() / length) - 0.5);
+                    int length2 = Math.max(0, (int) (mLength * (mItemValue.length() / length) - 0.5));
                     // Mode 2 (the attr default) cuts the tail. Mode 1 cuts the middle. Any other
                     // value keeps the tail behind a leading "...".
                     if (valueEllipsize == 2) {
@@ -458,7 +458,7 @@ public class MyCustomView03 extends View {
                     } else if (valueEllipsize == 1) {
                         // Keeps ellipsize chars in front and ellipsize - modify at the end. For
                         // length2 9 that is 4 + 4; for 10 it is 5 + 4.
-                        int modify = length2 % 2 == 0 ? 1 : 0;
+                        int modify = length2 > 0 && length2 % 2 == 0 ? 1 : 0;
                         LogT.i("text.length():" + mItemValue.length() + ",length :" + length2 + ",modify:" + modify);
                         int ellipsize = length2 / 2;
                         mItemValue = mItemValue.substring(0, ellipsize) + "..." + mItemValue.substring(mItemValue.length() - (ellipsize - modify));
@@ -606,6 +606,7 @@ public class MyCustomView03 extends View {
 
     public void setMcv_title_tag_visible(boolean isRedTagVisible) {
         this.isRedTagVisible = isRedTagVisible;
+        invalidate();
     }
 
     public void setMcv_end_icon_visible(boolean isEndIconVisible) {
