@@ -141,6 +141,7 @@ final public class BleFileCache {
             ps.println(strContent);
             ps.close();
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
