@@ -84,9 +84,9 @@ public final class CommandBuilder {
         String str = null;
         try {
             if (key == null) {
-                System.out.println("Key为空null");
+                throw new IllegalArgumentException("Key为空null");
             } else if (key.length != 16) {
-                System.out.println("Key长度不是16位");
+                throw new IllegalArgumentException("Key长度不是16位");
             } else {
                 SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
                 Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
@@ -96,7 +96,7 @@ public final class CommandBuilder {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
-            str = "";
+            throw new IllegalStateException(exception);
         }
         return ByteUtils.hexToBytes(str);
     }
