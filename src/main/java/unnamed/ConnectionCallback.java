@@ -24,7 +24,12 @@ final class ConnectionCallback implements IConnectCallback {
 
     @Override
     public final void onDescriptorRead(int status) {
-        // The connection counts as established only at descriptor read. The status is not checked.
+        // The connection counts as established only at a successful descriptor read.
+        if (status != BluetoothGatt.GATT_SUCCESS) {
+            this.connection.isConnecting = false;
+            this.connection.disconnect();
+            return;
+        }
         this.connection.isConnected = true;
         this.connection.isConnecting = false;
         // A sleeping device is dropped at this point instead of being handed to onConnected.
@@ -62,6 +67,8 @@ final class ConnectionCallback implements IConnectCallback {
             this.connection.countDown.cancel();
             Logger2.info("BleConnBase", "=====onConnectSuccess 连接超时（设备已进入睡眠状态），请重试====");
             EventBus.getDefault().post("连接超时（设备已进入睡眠状态），请重试");
+            this.connection.isConnecting = false;
+            this.connection.disconnect();
         } else {
             // Characteristics are matched by substring of the UUID text: "fee8-" is for writing,
             // "fee9-" for notifications. If several match, the last one wins.
