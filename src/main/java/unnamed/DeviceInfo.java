@@ -194,7 +194,7 @@ final public class DeviceInfo {
     }
 
     private void setImei2(String imei2) {
-        if (imei2 == null || this.imei1.equals(imei2))
+        if (imei2 == null || imei2.equals(this.imei1))
             imei2 = "";
         this.imei2 = imei2;
     }
