@@ -124,6 +124,7 @@ final class LockCommandHandler extends Handler {
                 if(!TextUtils.isEmpty(controller.uid) && !TextUtils.isEmpty(controller.dnCode))
                 {
                     controller.doRegisterIdcardInfo(controller.uid, controller.dnCode);
+                    break;
                 } else
                 {
                 	EventBus.getDefault().post("读卡失败:没有连接到服务器");
@@ -135,8 +136,8 @@ final class LockCommandHandler extends Handler {
             	EventBus.getDefault().post("读卡失败:没有连接到服务器");
                 
             }
-            // YisuFailDisconnect1 is posted 500 ms later on every branch, including after
-            // registration starts.
+            // YisuFailDisconnect1 is posted 500 ms later on every failure branch; once
+            // registration starts it is not posted.
             controller.handler.postDelayed(new YisuFailDisconnect1(this), 500L);
             break;
 
