@@ -14,7 +14,7 @@ public class LockListDao {
     private ElockDatabaseHelper dbHelper;
 
     /**
-     * If getDao fails, the error is only printed and dao stays null.
+     * If getDao fails, the error is printed and an IllegalStateException is thrown.
      */
     public LockListDao(Context context) {
         try {
@@ -22,6 +22,7 @@ public class LockListDao {
             dao = dbHelper.getDao(LockRecord.class);
         } catch (SQLException e) {
             e.printStackTrace();
+            throw new IllegalStateException("Unable to create LockRecord dao", e);
         }
     }
 
