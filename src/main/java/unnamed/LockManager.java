@@ -916,15 +916,21 @@ public class LockManager implements Handler.Callback, IService, SdkConfig {
             return;
         }
 
-        // Every pending record is sent in one batch, but lockId, location, battery and versions
-        // are taken from the first record only. If that first entry is null, nothing is uploaded.
+        // Only the pending records of the first record's lock are sent in this batch, with
+        // location, battery and versions taken from the first record. Records of other locks stay
+        // pending. If that first entry is null, nothing is uploaded.
         LockOpenHistory lockOpenHistoryFirst = openHistory.get(0);
         if (lockOpenHistoryFirst != null) {
 
             LockOpenRecordListEntity data = new LockOpenRecordListEntity();
 
 
+            List<LockOpenHistory> batch = new ArrayList<LockOpenHistory>();
             for (LockOpenHistory lockOpenHistory : openHistory) {
+                if (!TextUtils.equals(lockOpenHistory.lockId, lockOpenHistoryFirst.lockId)) {
+                    continue;
+                }
+                batch.add(lockOpenHistory);
 
                 //加入上传列表并做上传标志
                 LockOpenRecord record = new LockOpenRecord();
@@ -936,6 +942,7 @@ public class LockManager implements Handler.Callback, IService, SdkConfig {
                 data.getData().add(record);
                 lockOpenHistory.isDel = "1";
             }
+            openHistory = batch;
 
             Logger2.info(TAG, "doUploadLockOpenRecord called");
             Map<String, String> map = new HashMap<String, String>();
