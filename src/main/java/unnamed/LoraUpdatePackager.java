@@ -34,8 +34,8 @@ public final class LoraUpdatePackager {
                 int len = getOutlineData.length;
                 packageIndex = 1;
                 byte[] customSession = new byte[]{(byte) 0xf1, (byte) 0xf2};
-                // Counts whole 64-byte slices only; for example, 4096 bytes give 64.
-                packetCount = getOutlineData.length / 64;
+                // Counts 64-byte slices, a short last slice included; for example, 4096 bytes give 64.
+                packetCount = (getOutlineData.length + 63) / 64;
                 int crc = CommandBuilder.getInstance().sum(getOutlineData);
                 byte[] crc_ = ByteUtils.longToBytes(crc);
                 Logger2.logError("PackageSendVerUpadateLora", "crc=" + crc + " crc_=" + ByteUtils.toHexString(crc_));
