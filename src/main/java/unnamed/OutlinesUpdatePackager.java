@@ -33,8 +33,8 @@ public final class OutlinesUpdatePackager {
                 int len = getOutlineData.length;
                 packageIndex = 1;
                 byte[] customSession = new byte[]{(byte) 0xf1, (byte) 0xf2};
-                // Only whole 64-byte slices are counted; for example, 2048 bytes give 32.
-                packetCount = getOutlineData.length / 64;
+                // A trailing partial slice counts as one packet; for example, 2048 bytes give 32.
+                packetCount = (getOutlineData.length + 63) / 64;
                 int crc = CommandBuilder.getInstance().sum(getOutlineData);
                 byte[] crc_ = ByteUtils.longToBytes(crc);
                 Logger2.logError("BleConnVerUpdateOutlines", "crc=" + crc + " crc_=" + ByteUtils.toHexString(crc_));
