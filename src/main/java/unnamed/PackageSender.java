@@ -100,6 +100,7 @@ public final class PackageSender
         this.list.put(Integer.valueOf(this.packageIndex), packet);
         this.packageIndex = (1 + this.packageIndex);
         this.list.put(Integer.valueOf(this.packageIndex), new byte[] { -15, -14 });
+        this.packageIndex = (1 + this.packageIndex);
 
         this.isOK = true;
     }
