@@ -30,6 +30,10 @@ public final class SingleConfigDao {
      * Inserts the first time, and later saves with the same id update that row.
      */
     public final void save(PhoneInfo phoneInfo) {
+        if (dao == null) {
+            Logger2.logError(getClass().getSimpleName(), "==dao unavailable, save skipped");
+            return;
+        }
         try {
             dao.createOrUpdate(phoneInfo);
         } catch (SQLException e) {
@@ -44,6 +48,9 @@ public final class SingleConfigDao {
     public final PhoneInfo querySingle() {
         List<PhoneInfo> phoneInfoList = new ArrayList<>();
         PhoneInfo result = null;
+        if (dao == null) {
+            return result;
+        }
         try {
             phoneInfoList = dao.queryBuilder().where().eq("id", "1").query();
             if (phoneInfoList.size() != 0) {
