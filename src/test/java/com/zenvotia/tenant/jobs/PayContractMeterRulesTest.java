@@ -57,9 +57,9 @@ public class PayContractMeterRulesTest extends TenantTestBase {
         assertEquals(View.GONE, paid.findViewById(R.id.tv_pay).getVisibility());
     }
 
-    /** A typed amount replaces the chosen one and is what the recharge pays. */
+    /** A typed amount replaces the chosen one and is what the recharge pays; an emptied one pays nothing. */
     @Test
-    public void typedAmountUsedInRecharge() {
+    public void typedAmountUsedInRecharge() throws InterruptedException {
         MainActivity main = mine();
         tap(main.findViewById(R.id.iv_my_water_meter));
         MeterListActivity meters = follow(main, MeterListActivity.class);
@@ -69,7 +69,8 @@ public class PayContractMeterRulesTest extends TenantTestBase {
         waitFor(() -> text(recharge.findViewById(R.id.recycler_view_payment)).contains("支付宝支付"));
         tapLabel(recharge.findViewById(R.id.recycler_view_recharge), "30元");
         waitFor(() -> text(recharge.findViewById(R.id.recycler_view_payment)).contains("服务费0.18元"));
-        ((EditText) recharge.findViewById(R.id.et_recharge_amount)).setText("88.8");
+        EditText typed = recharge.findViewById(R.id.et_recharge_amount);
+        typed.setText("88.8");
         RecyclerView amounts = recharge.findViewById(R.id.recycler_view_recharge);
         assertFalse(((RechargeAdapter) amounts.getAdapter()).getItems().get(0).isChecked());
         assertFalse(((Checkable) ((ViewGroup) amounts.getChildAt(0)).getChildAt(0)).isChecked());
@@ -78,6 +79,10 @@ public class PayContractMeterRulesTest extends TenantTestBase {
         waitFor(() -> shadowOf(recharge).peekNextStartedActivity() != null);
         assertEquals("alipays://platformapi/startapp?order_id=C2023001&total_fee=88.80&fee_type=2",
                 shadowOf(recharge).getNextStartedActivity().getDataString());
+        typed.setText("");
+        Thread.sleep(1000); // the button drops a second tap within a second
+        tap(recharge.findViewById(R.id.tv_pay));
+        assertEquals("请选择金额", ShadowToast.getTextOfLatestToast());
     }
 
     /** A download answered with an error closes the progress dialog and says so. */

@@ -7,13 +7,17 @@ import static com.zenvotia.tenant.jobs.ServiceMessageMineJobsTest.row;
 import static com.zenvotia.tenant.jobs.ServiceMessageMineJobsTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -37,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
+
 public class ServiceMessageMineRulesTest extends TenantTestBase {
 
     @Before
@@ -52,6 +58,18 @@ public class ServiceMessageMineRulesTest extends TenantTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Picks the day that lies the given number of days ahead in a date field's dialog; the toast it shows, if any. */
+    private static String pickDay(TextView field, int days) throws InterruptedException {
+        submit(field);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(day.get(Calendar.YEAR),
+                day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        ShadowToast.reset();
+        return submit(picker.findViewById(R.id.tv_confirm));
+    }
+
     @Test
     public void serviceFormNeedsContentDateAndTime() throws Exception {
         ApplyingForServiceActivity form = Robolectric.buildActivity(ApplyingForServiceActivity.class).setup().get();
@@ -63,6 +81,13 @@ public class ServiceMessageMineRulesTest extends TenantTestBase {
         tapRow(form.findViewById(R.id.recycler_view_date), 0);
         assertEquals("请选择服务时间", submit(send));
         assertFalse(form.isFinishing());
+
+        // "其他" days: today may end the range; an end before the start may not
+        tapRow(form.findViewById(R.id.recycler_view_date), 3);
+        TextView start = form.findViewById(R.id.tv_start_date), end = form.findViewById(R.id.tv_end_date);
+        assertNull(pickDay(end, 0));
+        assertNull(pickDay(start, 2));
+        assertEquals("不能小于开始日期", pickDay(end, 1));
 
         ServiceListActivity orders = Robolectric.buildActivity(ServiceListActivity.class).setup().get();
         MyServiceAdapter rows = (MyServiceAdapter) list(orders).getAdapter();
