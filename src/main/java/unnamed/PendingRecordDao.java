@@ -13,7 +13,7 @@ public final class PendingRecordDao {
     private ElockDatabaseHelper dbHelper;
 
     /**
-     * On a SQLException only a log line remains, and dao stays null.
+     * If getDao fails, the error is logged and an IllegalStateException is thrown.
      */
     public PendingRecordDao(Context context) {
         try {
@@ -22,6 +22,7 @@ public final class PendingRecordDao {
         } catch (SQLException e) {
             Logger2.logError(getClass().getSimpleName(), "==SQLException " + e.getMessage());
             e.printStackTrace();
+            throw new IllegalStateException("Unable to create LockOpenHistory dao", e);
         }
     }
 

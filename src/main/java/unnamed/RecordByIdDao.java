@@ -14,7 +14,7 @@ public final class RecordByIdDao {
     private ElockDatabaseHelper dbHelper;
 
     /**
-     * If getDao throws, the failure is logged and dao stays null.
+     * If getDao fails, the error is logged and an IllegalStateException is thrown.
      */
     public RecordByIdDao(Context context) {
         try {
@@ -23,6 +23,7 @@ public final class RecordByIdDao {
         } catch (SQLException e) {
             Logger2.logError(getClass().getSimpleName(), "==SQLException " + e.getMessage());
             e.printStackTrace();
+            throw new IllegalStateException("Unable to create LoginInfo dao", e);
         }
     }
 
