@@ -45,7 +45,7 @@ public final class BleAdvertiseCallback extends AdvertiseCallback {
         } else if (errorCode == ADVERTISE_FAILED_FEATURE_UNSUPPORTED) {
             Logger2.info("BleService", "This feature is not supported on this platform");
         }
-        // Firmware-update actions rerun pendingTask, and only when it is non-null. Other actions
+        // Firmware-update actions rerun connTask, and only when it is non-null. Other actions
         // rerun the connection only when sync, open-record, auto-connect or lock setting/password
         // work is outstanding. Otherwise nothing is retried.
         if ("lock_ver_update".equalsIgnoreCase(this.service.actionType)

@@ -29,7 +29,8 @@ public final class LockDetectTask implements Callable {
         while (System.currentTimeMillis() - currTime < timeoutMs) {
             // 取扫描表中数值最小的 mac 地址
             Map rssiMapNew = BleServiceM.getInstance().scanRssiMap;
-            // 1000 means "none yet": the lowest value below it wins, e.g. {A:-60, B:-75} picks B.
+            // 1000 means "none yet": the lowest value below it wins. The table holds the RSSI's
+            // absolute value, so the lowest is the strongest lock, e.g. {A:60, B:75} picks A.
             Integer rssiFirstStrong = 1000;
              String rssiFirstStrongMacNew = "";
             for (String key : (Set<String>)rssiMapNew.keySet()) {

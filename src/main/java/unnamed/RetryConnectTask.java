@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Runs on the service handler after an advertising failure. It hands pendingTask to a new cached
+ * Runs on the service handler after an advertising failure. It hands connTask to a new cached
  * thread pool so the task runs off the handler thread.
  */
 final class RetryConnectTask implements Runnable {
