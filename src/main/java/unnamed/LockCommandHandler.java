@@ -62,12 +62,12 @@ final class LockCommandHandler extends Handler {
             // Elapsed time is in milliseconds, from startTime to the sessionDate just set.
             controller.yisuResult = "姓名：" + controller.nfcReader.Name() + "\n身份证：" + controller.nfcReader.CardNo() + "\n有效期：" + BleConnCtrl.formatDate(controller.nfcReader.Activity()) + "\n耗时：" + (controller.readEndTime.getTime() - controller.readStartTime.getTime());
             // The check applies only when an expected ID number is set, and it ignores case. A
-            // mismatch schedules YisuFailDisconnect2 after 500 ms instead of registering.
+            // mismatch schedules YisuFailDisconnect after 500 ms instead of registering.
             if(!TextUtils.isEmpty(controller.idcardNo) && !controller.nfcReader.CardNo().equalsIgnoreCase(controller.idcardNo))
             {
                 Logger2.logError("BleConnCtrl", "人证不符 idcardNo=" + controller.idcardNo + " readCardAPI.CardNo=" + controller.nfcReader.CardNo());
                 EventBus.getDefault().post("授权身份证人证不符");
-                controller.handler.postDelayed(new YisuFailDisconnect2(this), 500L);
+                controller.handler.postDelayed(new YisuFailDisconnect(this), 500L);
             } else
             {
                 controller.doRegisterIdcardInfo(controller.uid, controller.dnCode);
@@ -136,9 +136,9 @@ final class LockCommandHandler extends Handler {
             	EventBus.getDefault().post("读卡失败:没有连接到服务器");
                 
             }
-            // YisuFailDisconnect1 is posted 500 ms later on every failure branch; once
+            // YisuFailDisconnect is posted 500 ms later on every failure branch; once
             // registration starts it is not posted.
-            controller.handler.postDelayed(new YisuFailDisconnect1(this), 500L);
+            controller.handler.postDelayed(new YisuFailDisconnect(this), 500L);
             break;
 
         case 90000009:
@@ -155,7 +155,7 @@ final class LockCommandHandler extends Handler {
             {
             	controller.stopYisutask();
                 EventBus.getDefault().post("读卡失败:" + message.obj);
-                controller.handler.postDelayed(new YisuFailDisconnect3(this), 500L);
+                controller.handler.postDelayed(new YisuFailDisconnect(this), 500L);
             } else
             if(!TextUtils.isEmpty(controller.uid) && !TextUtils.isEmpty(controller.dnCode))
             {
@@ -163,7 +163,7 @@ final class LockCommandHandler extends Handler {
             } else
             {
                 EventBus.getDefault().post("读卡失败:" + message.obj);
-                controller.handler.postDelayed(new YisuFailDisconnect4(this), 500L);
+                controller.handler.postDelayed(new YisuFailDisconnect(this), 500L);
             }
             break;
 

@@ -1,13 +1,12 @@
 package unnamed;
 
 /**
- * Logs the failure, then disconnects the holder's controller; behaves the same as the other
- * YisuFailDisconnect classes.
+ * Logs the failure, then disconnects the holder's controller.
  */
-final class YisuFailDisconnect2 implements Runnable {
+final class YisuFailDisconnect implements Runnable {
     final LockCommandHandler holder;
 
-    YisuFailDisconnect2(LockCommandHandler mainHandler) {
+    YisuFailDisconnect(LockCommandHandler mainHandler) {
         this.holder = mainHandler;
     }
 
