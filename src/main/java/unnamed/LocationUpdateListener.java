@@ -20,12 +20,9 @@ public final class LocationUpdateListener implements LocationListener {
             // Stored as strings made by concatenating with an empty string.
             locationInfo.setLatitude(location.getLatitude() + "");
             locationInfo.setLontitude(location.getLongitude() + "");
-            SDKCoreHelper.getInstance();
             // Unregisters only when a LocationManager exists. After that, no further fixes arrive.
             if (SDKCoreHelper.getLocationManager() != null) {
-                SDKCoreHelper.getInstance();
                 LocationManager manager = SDKCoreHelper.getLocationManager();
-                SDKCoreHelper.getInstance();
                 manager.removeUpdates(SDKCoreHelper.locationListener);
             }
         }

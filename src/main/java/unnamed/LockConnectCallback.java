@@ -125,7 +125,6 @@ final class LockConnectCallback implements IConnectCallback {
         } else if ("lock_sync_time".equalsIgnoreCase(this.controller.action)) {
             this.controller.doSyncTime();
         } else if (this.controller.action.equalsIgnoreCase("lock_open_by_mac")) {
-            CommandBuilder.getInstance();
             this.controller.writeCmd(new byte[]{});
         }
     }
@@ -211,7 +210,6 @@ final class LockConnectCallback implements IConnectCallback {
                     this.controller.lockPwdListNo = 0;
                 }
                 Logger2.logError("", "##\u8fde\u63a5\u65b9\u5f0f@BleConnCtrl: authListNoDevice=" + this.controller.authListNo + " authListNoServer=" + this.controller.recordListNo + " authListNeedUpdate=" + this.controller.authListForceUpdate + " hasNewOpenRecordDevice=" + this.controller.recordPending + " lockSettingsNeedUpdate=" + this.controller.lockSettingsNeedUpdate + " lockPwdListNoDevice=" + this.controller.lockPwdListNo + " lockPwdListNoServer=" + this.controller.lockListNo + " lockPwdNeedUpdate=" + this.controller.pwdListChanged);
-                CommandBuilder.getInstance();
                 this.controller.writeCmd(new byte[]{});
             } else if (bleData.typeName.equalsIgnoreCase("")) {
                 this.controller.mKey = AesUtil.selectByPositions(LockListCache.getInstance().getPwdTable(this.controller.mac), bleData.data);

@@ -771,7 +771,6 @@ public class LockManager implements Handler.Callback, IService, SdkConfig {
         params.put("imei1", info.getImei1());
         params.put("imei2", info.getImei2());
         params.put("mid", info.getMid(SdkDataStore.getInstance().sessionToken));
-        LockListCache.getInstance();
         params.put("appVersion",LockListCache.getVersion(context));
         // 保存成功失败回调
         mapListeners.put(1004, listener);

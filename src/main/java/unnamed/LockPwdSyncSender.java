@@ -49,7 +49,6 @@ public final class LockPwdSyncSender
             System.arraycopy(this.userCode, 0, header, 0 + this.pwdHex.length, this.userCode.length);
             header[(0 + this.pwdHex.length + this.userCode.length)] = this.lockFlag;
 
-            CommandBuilder.getInstance();
             this.cmdCrc = CommandBuilder.checksum(header);
 
             this.packageTotal = 1;
@@ -64,7 +63,6 @@ public final class LockPwdSyncSender
             packet[3] = ByteUtils.intToByte(16);
             System.arraycopy(header, 0, packet, 4, 16);
 
-            CommandBuilder.getInstance();
             byte[] encrypted = CommandBuilder.encryptAes(packet, this.mKey);
             System.arraycopy(encrypted, 0, packet, 4, encrypted.length);
 
@@ -88,7 +86,6 @@ public final class LockPwdSyncSender
                     offset += 192;
                     remaining -= 192;
                 }
-                CommandBuilder.getInstance();
                 this.cmdCrc = CommandBuilder.checksum(chunk);
                 this.isOK = sendPackages(chunk);
                 this.list.put(Integer.valueOf(this.packageIndex), endMarker);
@@ -101,7 +98,6 @@ public final class LockPwdSyncSender
         byte[] crcSource = new byte[16];
         System.arraycopy(idBytes, 0, crcSource, 0, 4);
 
-        CommandBuilder.getInstance();
         this.cmdCrc = CommandBuilder.checksum(crcSource);
         this.packageTotal = 1;
         this.cmdIndex = 1;
@@ -119,7 +115,6 @@ public final class LockPwdSyncSender
         packet[7] = 0;
         System.arraycopy(idBytes, 0, packet, 8, 4);
 
-        CommandBuilder.getInstance();
         byte[] encrypted = CommandBuilder.encryptAes(packet, this.mKey);
         System.arraycopy(encrypted, 0, packet, 4, encrypted.length);
         this.list.put(Integer.valueOf(this.packageIndex), packet);
@@ -153,7 +148,6 @@ public final class LockPwdSyncSender
             System.arraycopy(chunk, this.pos, packet, 4, 16);
             this.pos = (16 + this.pos);
 
-            CommandBuilder.getInstance();
             byte[] encrypted = CommandBuilder.encryptAes(packet, this.mKey);
             System.arraycopy(encrypted, 0, packet, 4, encrypted.length);
             this.list.put(Integer.valueOf(this.packageIndex), packet);

@@ -52,7 +52,6 @@ public final class LongLockPwdSender
                     remaining -= 192;
                 }
 
-                CommandBuilder.getInstance();
                 this.cmdCrc = CommandBuilder.checksum(chunk);
                 this.isOK = sendPackages(chunk);
                 this.list.put(Integer.valueOf(this.packageIndex), endMarker);
@@ -82,7 +81,6 @@ public final class LongLockPwdSender
             packet[3] = ByteUtils.intToByte(length);
             System.arraycopy(chunk, this.pos, packet, 4, 16);
             this.pos = (16 + this.pos);
-            CommandBuilder.getInstance();
             byte[] encrypted = CommandBuilder.encryptAes(packet, this.mKey);
             System.arraycopy(encrypted, 0, packet, 4, encrypted.length);
             this.list.put(Integer.valueOf(this.packageIndex), packet);

@@ -24,7 +24,6 @@ public final class NoLockFoundHandler implements TimeoutTimer.OnFinishListener {
             }
             if(!service.scanHit) {
                 Logger2.logError("BleService", "未检测到门锁 mac=" + service.lockMac + "," + service.lockVer);
-                LockListCache.getInstance();
                 // action must be non-null here. Only a supported version with action "lock_open"
                 // falls back to opening by mac; anything else posts the not-found text.
                 if (!LockListCache.isSupportedVersion(service.lockVer) ||

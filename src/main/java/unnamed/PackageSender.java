@@ -65,7 +65,6 @@ public final class PackageSender
                 int m = 0 + this.sourceId.length + this.userCode.length;
                 System.arraycopy(this.passCode, 0, crcSource, m, this.passCode.length);
                 System.arraycopy(chunk, 0, crcSource, m + this.passCode.length, chunk.length);
-                CommandBuilder.getInstance();
                 this.cmdCrc = CommandBuilder.checksum(crcSource);
                 this.isOK = sendPackages(chunk, (byte)cmdType);
                 // every chunk after the first uses command type 84
@@ -79,7 +78,6 @@ public final class PackageSender
         this.sourceId = ByteUtils.intToBytes(sourceIdValue.intValue());
         byte[] crcSource = new byte[16];
         System.arraycopy(this.sourceId, 0, crcSource, 0, this.sourceId.length);
-        CommandBuilder.getInstance();
         this.cmdCrc = CommandBuilder.checksum(crcSource);
 
         this.packageTotal = 1;
@@ -93,7 +91,6 @@ public final class PackageSender
         packet[2] = this.cmdCrc;
         packet[3] = ByteUtils.intToByte(16);
         System.arraycopy(this.sourceId, 0, packet, 4, this.sourceId.length);
-        CommandBuilder.getInstance();
         byte[] encrypted = CommandBuilder.encryptAes(packet, this.mKey);
         System.arraycopy(encrypted, 0, packet, 4, encrypted.length);
 
@@ -143,7 +140,6 @@ public final class PackageSender
                 this.pos = (16 + this.pos);
             }
 
-            CommandBuilder.getInstance();
             byte[] encrypted = CommandBuilder.encryptAes(packet, this.mKey);
             System.arraycopy(encrypted, 0, packet, 4, encrypted.length);
             this.list.put(Integer.valueOf(this.packageIndex), packet);

@@ -3,13 +3,11 @@ package unnamed;
 import com.cynerix.elock.core.SDKCoreHelper;
 
 /**
- * Creates the SDK core singleton, then binds its service.
+ * Binds the SDK core's service.
  */
 public final class SdkCoreInitTask implements Runnable {
     @Override
     public final void run() {
-        // The returned instance is discarded; the call comes before the static bindService.
-        SDKCoreHelper.getInstance();
         SDKCoreHelper.bindService();
     }
 }

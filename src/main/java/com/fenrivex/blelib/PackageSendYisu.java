@@ -63,7 +63,6 @@ public class PackageSendYisu {
 			return;
 		packageIndex = 1; // 分包编号从1开始
 		// 整个指令的校验和
-		CommandBuilder.getInstance();
 		cmdCrc = CommandBuilder.checksum(cmd);
 		isOK = packSubData(cmd, (byte) 0x1A);
 
@@ -113,7 +112,6 @@ public class PackageSendYisu {
 
 			pos += size;
 
-			CommandBuilder.getInstance();
 			byte[] tmp = CommandBuilder.encryptAes(packageCmd, mKey);
 
 			// Ciphertext longer than 16 bytes would overrun the 20-byte packet and make arraycopy

@@ -219,7 +219,6 @@ public class BleServiceM extends Service implements Handler.Callback, SdkConfig,
         this.connection.idcardNo = this.idcardNo;
         this.connection.faceImagePath = this.idcardType;
         this.connection.checkMode = this.userInfo;
-        LockListCache.getInstance();
         if (!LockListCache.isSupportedLegacyVersion(this.lockVer)) {
             if (this.key == null || this.key.length == 0) {
                 EventBus.getDefault().post("连接异常（lockVer=" + this.lockVer + "）");
@@ -239,11 +238,9 @@ public class BleServiceM extends Service implements Handler.Callback, SdkConfig,
                 byte[] command;
                 if (offlineOpen) {
                     Logger2.info("BleService", "离线开门指令@stepNext");
-                    CommandBuilder.getInstance();
                     command = CommandBuilder.buildSyncTimeCmd(this.lockData.mac, this.key);
                 } else {
                     Logger2.info("BleService", "在线开门指令@stepNext");
-                    CommandBuilder.getInstance();
                     command = CommandBuilder.buildPasswordCmd(this.lockData.mac, this.key);
                 }
                 // The first two bytes carry the manufacturer id, the remaining 18 the payload
@@ -427,7 +424,6 @@ public class BleServiceM extends Service implements Handler.Callback, SdkConfig,
                     statusBits.substring(2, 3).equalsIgnoreCase("1");
                     Logger2.logError("BleService", "## 蓝牙广播开启状态=" + statusBits.substring(1, 2));
                     if (statusBits.substring(1, 2).equalsIgnoreCase("0")) {
-                        LockListCache.getInstance();
                         if (LockListCache.isSupportedVersion(this.lockVer) && this.actionType.equalsIgnoreCase("lock_open")) {
                             EventBus.getDefault().post(ResUtil.getStringByName(this.getApplicationContext(), "open_lock_by_mac_txt"));
                             this.connectStarted = true;
@@ -446,7 +442,6 @@ public class BleServiceM extends Service implements Handler.Callback, SdkConfig,
                     if (pwdNoDevice != pwdNoServer && pwdNoServer != 0) {
                         this.lockPwdNeedUpdate = true;
                     }
-                    LockListCache.getInstance();
                     if (!LockListCache.isSupportedVersion(this.lockVer)) {
                         this.lockPwdNeedUpdate = false;
                         this.lockPwdListNoDevice = 0;
@@ -503,7 +498,6 @@ public class BleServiceM extends Service implements Handler.Callback, SdkConfig,
 
                             if (!hasPendingSync() &&
                                     !hasNewOpenRecordDevice && !lockSettingsNeedUpdate && !lockPwdNeedUpdate) {
-                                LockListCache.getInstance();
                                 if (LockListCache.isSupportedVersion(lockVer)) {
                                     doGetLockPwdSyncInfo();
                                 }
@@ -649,7 +643,6 @@ public class BleServiceM extends Service implements Handler.Callback, SdkConfig,
         BleConnCtrl conn = new BleConnCtrl(this.getApplicationContext(), this.lockMac, "lock_open_by_mac");
         conn.setRecordListNo(this.authListNoServer);
         conn.lockId = this.lockId;
-        LockListCache.getInstance();
         if (LockListCache.isSupportedVersion(this.lockVer)) {
             conn.setLockListNo(this.lockPwdListNoServer);
         }
@@ -722,7 +715,6 @@ public class BleServiceM extends Service implements Handler.Callback, SdkConfig,
                         }
                         Logger2.info("BleService", "##lockT=" + lockT + " mac=" + resultDevice.getDevice().getAddress() + " value=" + resultValue);
                         String scanLockVer = String.format("%d.%02d", frame.bleDataConn01.data[5], frame.bleDataConn01.data[4]);
-                        LockListCache.getInstance();
                         if (LockListCache.isSupportedVersion(scanLockVer)) {
                             String scanRecord = HexUtil.encodeHexStr(resultDevice.getScanRecord());
                             String address = resultDevice.getAddress().replaceAll(":", "");
