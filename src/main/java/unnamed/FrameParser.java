@@ -5,8 +5,8 @@ public final class FrameParser
     public String frameData;
     public String extraData;
     public String mac;
-    public DataPacket bleDataConn01;
-    public DataPacket bleDataConn02;
+    public DataPacket primaryPacket;
+    public DataPacket secondaryPacket;
 
     public FrameParser(String hexString)
     {
@@ -14,8 +14,8 @@ public final class FrameParser
         int index1;
         byte[] data = null;
 
-        bleDataConn01 = null;
-        bleDataConn02 = null;
+        primaryPacket = null;
+        secondaryPacket = null;
         index0 = hexString.indexOf("ff4254");
         index1 = hexString.lastIndexOf("ff4254");
         if (index0 == -1) {
@@ -28,10 +28,10 @@ public final class FrameParser
             extraData = hexString.substring(index1 + 6);
         }
         mac = frameData.substring(frameData.length() - 12);
-        bleDataConn01 = new DataPacket(this.frameData, false, data);
+        primaryPacket = new DataPacket(this.frameData, false, data);
         if (!ByteUtils.isEmpty(extraData))
         {
-            bleDataConn02 = new DataPacket(this.extraData, false, data);
+            secondaryPacket = new DataPacket(this.extraData, false, data);
         }
     }
 }

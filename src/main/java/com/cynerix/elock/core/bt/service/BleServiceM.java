@@ -229,8 +229,8 @@ public class BleServiceM extends Service implements Handler.Callback, SdkConfig,
             this.connectWithAction("");
             return;
         }
-        if (this.key != null && this.key.length != 0 && this.lockData != null && this.lockData.bleDataConn01 != null) {
-            if ("000001".equalsIgnoreCase(this.lockData.bleDataConn01.typeName) && "lock_open".equalsIgnoreCase(this.actionType)) {
+        if (this.key != null && this.key.length != 0 && this.lockData != null && this.lockData.primaryPacket != null) {
+            if ("000001".equalsIgnoreCase(this.lockData.primaryPacket.typeName) && "lock_open".equalsIgnoreCase(this.actionType)) {
                 boolean offlineOpen = (this.lockVer.startsWith("1.") && this.lockVer.compareToIgnoreCase("1.25") >= 0
                         || this.lockVer.startsWith("2.") && this.lockVer.compareToIgnoreCase("2.04") >= 0)
                         && !SdkCore.getInstance().isInit;
@@ -321,11 +321,11 @@ public class BleServiceM extends Service implements Handler.Callback, SdkConfig,
                 return;
             }
             FrameParser frame = new FrameParser(scanValue);
-            if (frame.bleDataConn01 == null) {
-                Logger2.info("BleService", "processRecordLocal bleData2.bleDataConn01 == null return");
+            if (frame.primaryPacket == null) {
+                Logger2.info("BleService", "processRecordLocal bleData2.primaryPacket == null return");
                 return;
             }
-            if (frame.bleDataConn01.typeName.equalsIgnoreCase("111111")) {
+            if (frame.primaryPacket.typeName.equalsIgnoreCase("111111")) {
                 Logger2.info("BleService", "=====设备开始休眠==== ");
                 BleConnCtrl conn = this.connection;
                 if (conn != null) {
@@ -347,13 +347,13 @@ public class BleServiceM extends Service implements Handler.Callback, SdkConfig,
                 Logger2.info("BleService", "processRecordLocal isLockOpenSuccess 1 return");
                 return;
             }
-            if (frame.bleDataConn02 != null && frame.bleDataConn02.typeName.equalsIgnoreCase("000010")) {
+            if (frame.secondaryPacket != null && frame.secondaryPacket.typeName.equalsIgnoreCase("000010")) {
                 if (this.openSuccess) {
                     Logger2.info("BleService", "processRecordLocal isLockOpenSuccess 2 return");
                     return;
                 }
-                if (frame.bleDataConn01.data == null || frame.bleDataConn01.data.length < 13) {
-                    Logger2.info("BleService", "processRecordLocal bleDataConn01.data incomplete return");
+                if (frame.primaryPacket.data == null || frame.primaryPacket.data.length < 13) {
+                    Logger2.info("BleService", "processRecordLocal primaryPacket.data incomplete return");
                     return;
                 }
                 byte[] settingsBytes;
@@ -368,8 +368,8 @@ public class BleServiceM extends Service implements Handler.Callback, SdkConfig,
                 } else {
                     settingsNoServer = 0;
                 }
-                if (frame.bleDataConn01.dataLength == 14) {
-                    if (settingsNoServer == frame.bleDataConn01.data[3]) {
+                if (frame.primaryPacket.dataLength == 14) {
+                    if (settingsNoServer == frame.primaryPacket.data[3]) {
                         this.lockSettingsNeedUpdate = false;
                     } else {
                         this.lockSettingsNeedUpdate = true;
@@ -377,13 +377,13 @@ public class BleServiceM extends Service implements Handler.Callback, SdkConfig,
                     if (!TextUtils.isEmpty(this.lockSettingsData)) {
                         Logger2.logError("BleService", "lockSettingsData=" + this.lockSettingsData);
                     }
-                    Logger2.info("BleService", "###1###lockSettingsNeedUpdate=" + this.lockSettingsNeedUpdate + " byteLockSettingsNoServer=" + (int) settingsNoServer + " byteLockSettingsNoDevice=" + (int) frame.bleDataConn01.data[3]);
+                    Logger2.info("BleService", "###1###lockSettingsNeedUpdate=" + this.lockSettingsNeedUpdate + " byteLockSettingsNoServer=" + (int) settingsNoServer + " byteLockSettingsNoDevice=" + (int) frame.primaryPacket.data[3]);
                     byte[] authNoBytes = new byte[4];
-                    System.arraycopy(frame.bleDataConn01.data, 6, authNoBytes, 0, 4);
+                    System.arraycopy(frame.primaryPacket.data, 6, authNoBytes, 0, 4);
                     this.authListNoDevice = ByteUtils.bytesToInt(authNoBytes);
-                    this.battery = frame.bleDataConn01.data[1];
-                    this.lockVer = String.format("%d.%02d", frame.bleDataConn01.data[5], frame.bleDataConn01.data[4]);
-                    this.mcuVer = String.format("%d.%02d", frame.bleDataConn01.data[11], frame.bleDataConn01.data[10]);
+                    this.battery = frame.primaryPacket.data[1];
+                    this.lockVer = String.format("%d.%02d", frame.primaryPacket.data[5], frame.primaryPacket.data[4]);
+                    this.mcuVer = String.format("%d.%02d", frame.primaryPacket.data[11], frame.primaryPacket.data[10]);
                     if (TextUtils.isEmpty(this.lockVer) || "1.06".equalsIgnoreCase(this.lockVer)
                             || "1.05".equalsIgnoreCase(this.lockVer) || "1.04".equalsIgnoreCase(this.lockVer)
                             || "1.03".equalsIgnoreCase(this.lockVer) || "1.02".equalsIgnoreCase(this.lockVer)
@@ -413,7 +413,7 @@ public class BleServiceM extends Service implements Handler.Callback, SdkConfig,
                         return;
                     }
                     // Info/alarm bit string of the advertised status byte
-                    String statusBits = ByteUtils.byteToBinaryString(frame.bleDataConn01.data[2]);
+                    String statusBits = ByteUtils.byteToBinaryString(frame.primaryPacket.data[2]);
                     Logger2.logError("BleService", "## 信息/告警位=" + statusBits);
                     if (statusBits.substring(7).equalsIgnoreCase("1")) {
                         this.hasNewOpenRecordDevice = true;
@@ -431,7 +431,7 @@ public class BleServiceM extends Service implements Handler.Callback, SdkConfig,
                             return;
                         }
                     }
-                    byte pwdNo = frame.bleDataConn01.data[12];
+                    byte pwdNo = frame.primaryPacket.data[12];
                     Logger2.logError("BleService", "## bPwdNo=" + String.valueOf(pwdNo));
                     this.lockPwdListNoDevice = ByteUtils.unsignedBytesToInt(new byte[]{pwdNo});
                     if (statusBits.substring(5, 6).equalsIgnoreCase("1")) {
@@ -457,7 +457,7 @@ public class BleServiceM extends Service implements Handler.Callback, SdkConfig,
                         EventBus.getDefault().post("密码表为空");
                         return;
                     }
-                    byte[] derivedKey = AesUtil.selectByPositions(LockListCache.getInstance().getPwdTable(this.lockMac), frame.bleDataConn02.data);
+                    byte[] derivedKey = AesUtil.selectByPositions(LockListCache.getInstance().getPwdTable(this.lockMac), frame.secondaryPacket.data);
                     this.key = derivedKey;
                     if (derivedKey != null && derivedKey.length != 0) {
                         Logger2.info("BleService", "processRecordLocal key obtained");
@@ -475,8 +475,8 @@ public class BleServiceM extends Service implements Handler.Callback, SdkConfig,
                 if (autoConn) {
                     return;
                 }
-                if ("000101".equalsIgnoreCase(frame.bleDataConn01.typeName) || "010101".equalsIgnoreCase(frame.bleDataConn01.typeName)) {
-                    Logger2.info("BleService", "开门返回：" + frame.bleDataConn01.typeName);
+                if ("000101".equalsIgnoreCase(frame.primaryPacket.typeName) || "010101".equalsIgnoreCase(frame.primaryPacket.typeName)) {
+                    Logger2.info("BleService", "开门返回：" + frame.primaryPacket.typeName);
                     if (!this.openSuccess) {
                         this.openSuccess = true;
                         this.stopAdvertising();
@@ -702,30 +702,30 @@ public class BleServiceM extends Service implements Handler.Callback, SdkConfig,
                     } else {
                         String lockT = "";
                         FrameParser frame = new FrameParser(resultValue);
-                        if (frame.bleDataConn01 == null || frame.bleDataConn01.data == null || frame.bleDataConn01.data.length < 6) {
+                        if (frame.primaryPacket == null || frame.primaryPacket.data == null || frame.primaryPacket.data.length < 6) {
                             Logger2.info("BleService", "##incomplete frame mac=" + mac + " value=" + resultValue);
                             return;
                         }
-                        if (frame.bleDataConn01 != null && frame.bleDataConn01.data.length > 0) {
-                            lockT = String.format("%02d", frame.bleDataConn01.data[0]);
-                            if (resultValue.contains("ff4254") && !"000001".equalsIgnoreCase(frame.bleDataConn01.typeName)) {
+                        if (frame.primaryPacket != null && frame.primaryPacket.data.length > 0) {
+                            lockT = String.format("%02d", frame.primaryPacket.data[0]);
+                            if (resultValue.contains("ff4254") && !"000001".equalsIgnoreCase(frame.primaryPacket.typeName)) {
                                 Logger2.info("BleService", "##not LOCK_NETWORK_FIND lockT=" + lockT + " mac=" + resultDevice.getDevice().getAddress() + " value=" + resultValue);
                                 return;
                             }
                         }
                         Logger2.info("BleService", "##lockT=" + lockT + " mac=" + resultDevice.getDevice().getAddress() + " value=" + resultValue);
-                        String scanLockVer = String.format("%d.%02d", frame.bleDataConn01.data[5], frame.bleDataConn01.data[4]);
+                        String scanLockVer = String.format("%d.%02d", frame.primaryPacket.data[5], frame.primaryPacket.data[4]);
                         if (LockListCache.isSupportedVersion(scanLockVer)) {
                             String scanRecord = HexUtil.encodeHexStr(resultDevice.getScanRecord());
                             String address = resultDevice.getAddress().replaceAll(":", "");
                             FrameParser recordFrame = new FrameParser(scanRecord);
-                            String deviceLockVer = String.format("%d.%02d", recordFrame.bleDataConn01.data[5], recordFrame.bleDataConn01.data[4]);
-                            byte typeByte = recordFrame.bleDataConn01.data[0];
+                            String deviceLockVer = String.format("%d.%02d", recordFrame.primaryPacket.data[5], recordFrame.primaryPacket.data[4]);
+                            byte typeByte = recordFrame.primaryPacket.data[0];
                             String deviceType1 = ByteUtils.byteToBinaryString(typeByte);
                             String deviceType2 = String.format("%02d", (byte) ((byte) (typeByte & 0xf8) >> 3));
                             Logger2.info("BleService", " checkDeviceNew#1 lockVer=" + deviceLockVer + " deviceType1=" + deviceType1 + " deviceType2=" + deviceType2);
                             if ("00".equalsIgnoreCase(deviceType2) || "01".equalsIgnoreCase(deviceType2)) {
-                                String deviceSubType = String.format("%02d", (byte) (recordFrame.bleDataConn01.data[0] & 7));
+                                String deviceSubType = String.format("%02d", (byte) (recordFrame.primaryPacket.data[0] & 7));
                                 Logger2.info("BleService", " checkDeviceNew#2 lockVer=" + deviceLockVer + " deviceType1=" + deviceType1 + " deviceType2=" + deviceSubType);
                                 int deviceRssi = Math.abs(resultDevice.getRssi());
                                 if (deviceRssi > 100) {
