@@ -36,8 +36,7 @@ public class BleScanManager
     {
         ScanSettings.Builder builder;
         builder = new ScanSettings.Builder();
-        // low latency scan mode
-        builder.setScanMode(2);
+        builder.setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY);
         return builder.build();
     }
 

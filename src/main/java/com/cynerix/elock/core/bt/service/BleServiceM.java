@@ -286,8 +286,8 @@ public class BleServiceM extends Service implements Handler.Callback, SdkConfig,
 
     public static AdvertiseSettings buildAdvertiseSettings() {
         AdvertiseSettings.Builder builder = new AdvertiseSettings.Builder();
-        builder.setAdvertiseMode(2);
-        builder.setTxPowerLevel(3);
+        builder.setAdvertiseMode(AdvertiseSettings.ADVERTISE_MODE_LOW_LATENCY);
+        builder.setTxPowerLevel(AdvertiseSettings.ADVERTISE_TX_POWER_HIGH);
         builder.setConnectable(false);
         builder.setTimeout(1000);
         return builder.build();
