@@ -36,8 +36,7 @@ public final class CommandBuilder {
         return i;
     }
 
-    public final void appendPacket(DataPacket packet) {
-        DataPacket dataPacket = packet;
+    public final void appendPacket(DataPacket dataPacket) {
         if (this.lastPacket != null && this.lastPacket.cmdType != dataPacket.cmdType) {
             return;
         }

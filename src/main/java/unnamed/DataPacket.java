@@ -43,9 +43,7 @@ public final class DataPacket {
     public DataPacket(String hexString, boolean encrypted, byte[] key) {
         this.isLastPacket = false;
         this.mKey = key;
-        byte[] packet = ByteUtils.hexToBytes(hexString);
-        this.isLastPacket = false;
-        parse(packet, encrypted);
+        parse(ByteUtils.hexToBytes(hexString), encrypted);
     }
 
     private void parse(byte[] packet, boolean encrypted) {
@@ -56,9 +54,7 @@ public final class DataPacket {
         int plainLength = 16;
 
         this.cmdType = packet[0];
-        String typeHex = ByteUtils.byteToHexString((byte) (this.cmdType & 0x3F));
-        this.typeName = typeHex;
-        this.typeName = typeHex.substring(2);
+        this.typeName = ByteUtils.byteToHexString((byte) (this.cmdType & 0x3F)).substring(2);
         this.sequenceNo = (byte) (packet[1] >> 4 & 0xF);
         this.packageTotal = (byte) (packet[1] & 0xF);
         this.crc = packet[2];
