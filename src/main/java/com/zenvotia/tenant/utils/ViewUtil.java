@@ -20,18 +20,18 @@ public final class ViewUtil {
     }
 
     /**
-     * Returns true when the click may go ahead, so repeats within 1000 ms are dropped.
+     * Returns true when the click is to be dropped: a repeat within 1000 ms of the last one.
      */
     public static boolean filterClickToClick(View view) {
-        return !blockClickToClick(view);
+        return !allowClick(view);
     }
 
     public static boolean filterClickToClick(View view, long duration) {
-        return !blockClickToClick(view, duration);
+        return !allowClick(view, duration);
     }
 
-    private static boolean blockClickToClick(View view) {
-        return blockClickToClick(view, BLOCK_INTERVAL);
+    private static boolean allowClick(View view) {
+        return allowClick(view, BLOCK_INTERVAL);
     }
 
     /**
@@ -39,7 +39,7 @@ public final class ViewUtil {
      * stored on every call, blocked ones too, so rapid taps keep the block going: with 1000, calls
      * at 0, 600 and 1200 ms pass only the first.
      */
-    private static boolean blockClickToClick(View view, long duration) {
+    private static boolean allowClick(View view, long duration) {
         // 当前的时间
         long currentTimeMillis = System.currentTimeMillis();
 
