@@ -195,14 +195,7 @@ public class MyCustomView02 extends FrameLayout {
             // A listener already stored when the constructor reaches this line is wired to
             // the EditText here; a later setOnClickListener wires it as well.
             if (mOnClickListener != null) {
-                etValue.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        LogT.i("点击");
-                        //将点击事件给容器
-                        mOnClickListener.onClick(MyCustomView02.this);
-                    }
-                });
+                forwardValueClicks();
             } else {
                 etValue.setClickable(false);
             }
@@ -231,16 +224,21 @@ public class MyCustomView02 extends FrameLayout {
         this.mOnClickListener = l;
         super.setOnClickListener(l);
         if (!isEditable && etValue != null && l != null) {
-            etValue.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    LogT.i("点击");
-                    //将点击事件给容器
-                    if (mOnClickListener != null) {
-                        mOnClickListener.onClick(MyCustomView02.this);
-                    }
-                }
-            });
+            forwardValueClicks();
         }
+    }
+
+    /** A tap on the read-only value reaches the container's listener, with this view as the source. */
+    private void forwardValueClicks() {
+        etValue.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                LogT.i("点击");
+                //将点击事件给容器
+                if (mOnClickListener != null) {
+                    mOnClickListener.onClick(MyCustomView02.this);
+                }
+            }
+        });
     }
 }

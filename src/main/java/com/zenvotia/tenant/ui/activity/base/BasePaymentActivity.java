@@ -156,19 +156,15 @@ public abstract class BasePaymentActivity extends BaseTitleActivity {
      * @param bean
      */
     protected void httpCalculateCostsCallback(PaymentCalculateCostBean bean) {
-        if ("renter".equals(bean.getPay_assume())) {//由租客承担，需要显示手续费
-            for (int i = 0; i < mAdapter.getItems().size(); i++) {
-                PaymentMethodViewModel model = mAdapter.getItems().get(i);
-                model.setShowServiceCharge(true);
+        boolean renterPays = "renter".equals(bean.getPay_assume());//由租客承担，需要显示手续费
+        for (int i = 0; i < mAdapter.getItems().size(); i++) {
+            PaymentMethodViewModel model = mAdapter.getItems().get(i);
+            model.setShowServiceCharge(renterPays);
+            if (renterPays) {
                 model.setPaymentServiceCharge(bean.getService_fee());
             }
-            mAdapter.notifyDataSetChanged();
-        } else {
-            for (int i = 0; i < mAdapter.getItems().size(); i++) {
-                mAdapter.getItems().get(i).setShowServiceCharge(false);
-            }
-            mAdapter.notifyDataSetChanged();
         }
+        mAdapter.notifyDataSetChanged();
     }
 
     /**
