@@ -12,7 +12,6 @@ public final class SdkDataStore {
     private static SdkDataStore instance = null;
 
     private static String dataDir = Environment.getExternalStorageDirectory()+"/com.cynerix.btlock.data.sdk/";
-    private static String  ttDir = Environment.getExternalStorageDirectory()+"/com.cynerix.btlock.data.sdk/tt/";
 
 
 
@@ -36,10 +35,6 @@ public final class SdkDataStore {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            file = new File(ttDir);
-            if (!file.exists()) {
-                file.mkdirs();
-            }
         }
 
         return instance;
@@ -47,10 +42,19 @@ public final class SdkDataStore {
     }
 
 
+    /** The folder for the face images of ID-card authorisations: the app's own storage, which other apps can't read. */
+    private static String ttDir() {
+        File dir = new File(SdkCore.getInstance().mContext.getFilesDir(), "tt");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir + "/";
+    }
+
     /** Keeps a text (the face image of an ID-card authorisation) for readTtFile. */
     public static void writeTtFile(String file, String text) {
         getInstance();
-        try (FileOutputStream fos = new FileOutputStream(ttDir + file)) {
+        try (FileOutputStream fos = new FileOutputStream(ttDir() + file)) {
             fos.write(text.getBytes(UTF_8));
         } catch (IOException e) {
             e.printStackTrace();
@@ -63,7 +67,7 @@ public final class SdkDataStore {
         File f = null;
 
         try {
-            f = new File(ttDir + file);
+            f = new File(ttDir() + file);
             if (!f.exists() || f.isDirectory()) {
                 return out;
             }

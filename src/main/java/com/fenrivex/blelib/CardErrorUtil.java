@@ -11,7 +11,8 @@ public class CardErrorUtil {
 
 	/**
 	 * Hex letters in these codes must stay uppercase, because getErrorMsg uppercases its input
-	 * before the lookup.
+	 * before the lookup. The lowercase x of the family keys (61xx, 63Cx, 6Cxx) marks a varying
+	 * digit; getErrorMsg maps each word of a family to its key.
 	 */
 	public final static String ERROR_CODE_6200 = "6200";
 	public final static String ERROR_CODE_6281 = "6281";
@@ -245,8 +246,14 @@ public class CardErrorUtil {
 	public static String getErrorMsg(String sw) {
 		if (sw == null || sw.length() == 0)
 			return null;
-		// Uppercasing lets lowercase hex such as "6a82" find the same entry as "6A82".
-		String ret = ERROR_TABLE_BLUETOOTH.get(sw.toUpperCase());
+		// Uppercasing lets lowercase hex such as "6a82" find the same entry as "6A82". A word of the
+		// 61xx, 63Cx or 6Cxx family is looked up under its family's key.
+		String code = sw.toUpperCase();
+		if (code.matches("(61|6C)[0-9A-FX]{2}"))
+			code = code.substring(0, 2) + "xx";
+		else if (code.matches("63C[0-9A-FX]"))
+			code = ERROR_CODE_63Cx;
+		String ret = ERROR_TABLE_BLUETOOTH.get(code);
 		// A blank stored message is treated like a missing one. No value in the current table is
 		// blank.
 		if (ret == null || ret.trim().length() == 0)

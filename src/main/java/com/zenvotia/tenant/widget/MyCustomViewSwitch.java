@@ -122,6 +122,8 @@ public class MyCustomViewSwitch extends FrameLayout {
         });
 
 
+        tvValue = contentView.findViewById(R.id.tv_value);
+        ivArrow = contentView.findViewById(R.id.iv_end_arrow);
         if (isArrowVisible) {
             ivArrow.setVisibility(VISIBLE);
         }

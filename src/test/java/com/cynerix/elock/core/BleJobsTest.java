@@ -20,9 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
+import java.io.File;
 import java.time.Duration;
 
 import unnamed.BleFileCache;
+import unnamed.SdkDataStore;
 
 import no.nordicsemi.android.dfu.DfuBaseService;
 
@@ -68,6 +70,16 @@ public class BleJobsTest extends BleTestBase {
     @Test
     public void cardAuthorisationReachesTheLockAndStopsAtTheBlankedCharacteristics() {
         SDKCoreHelper.authCardA(LOCK1, "门卡2", "2025-01-01 00:00", "2030-01-01 00:00", progress);
+        assertLinkedThenConnectTimeout();
+    }
+
+    /** An ID card's face image waits for the card in the app's own storage, where other apps can't read it. */
+    @Test
+    public void idCardFaceImageIsKeptInTheAppsOwnStorage() {
+        SDKCoreHelper.authIdcard(LOCK1, "身份证", "2025-01-01 00:00", "2030-01-01 00:00", new byte[]{1, 2, 3}, progress);
+        File[] kept = new File(RuntimeEnvironment.getApplication().getFilesDir(), "tt").listFiles();
+        assertEquals(1, kept.length);
+        assertEquals("AQID", SdkDataStore.readTtFile(kept[0].getName()));
         assertLinkedThenConnectTimeout();
     }
 

@@ -232,6 +232,8 @@ public class MainActivity extends BaseActivity {
             protected void onSuccess(VersionInfo bean) {
                 if (bean == null) return;
                 if (TextUtils.isEmpty(bean.getDownload_url())) return;
+                // 已是最新版本时不提示
+                if (versionNum(bean.getVersion()) <= versionNum(AndroidUtil.getVersionName())) return;
                 int newTipNum = bean.getUpdate_status();
                 // update_status 为 2 时强制升级
                 showDialogUpdate(bean.getDownload_url(), bean.getDetail(), newTipNum == 2);

@@ -157,9 +157,7 @@ public class OnlinePayActivity extends BaseTitleActivity{
         });
     }
     public void setUnpaidList(List<BillOrderBean> unpaidList){
-        if(unpaidList.size() > 0){
-            mAdapter0.addData(unpaidList);
-        }
+        mAdapter0.addData(unpaidList);
         ((SwipeRefreshLayout) radio_group.getChildAt(0).getTag()).setRefreshing(false);
     }
 
@@ -176,9 +174,7 @@ public class OnlinePayActivity extends BaseTitleActivity{
         });
     }
     public void setPaidList(List<BillOrderBean> paidList){
-        if(paidList.size() > 0){
-            mAdapter1.addData(paidList);
-        }
+        mAdapter1.addData(paidList);
         ((SwipeRefreshLayout) radio_group.getChildAt(1).getTag()).setRefreshing(false);
     }
     @Override
